@@ -1,0 +1,5 @@
+package cn.com.ixrarex.bailianmobile.lib.util;
+
+public final class R {
+
+}

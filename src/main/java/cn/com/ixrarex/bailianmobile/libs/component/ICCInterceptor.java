@@ -1,0 +1,9 @@
+package cn.com.ixrarex.bailianmobile.libs.component;
+
+public interface ICCInterceptor {
+    String getComponentName();
+
+    boolean beforeCall(CC cc);
+
+    CCResult afterResult(CC cc, CCResult result);
+}

@@ -1,0 +1,10 @@
+package cn.com.ixrarex.bailianmobile.libs.constants;
+
+public final class R {
+
+	public static final class string {
+
+		public static final int app_name = 2131296294;
+	}
+
+}

@@ -1,0 +1,160 @@
+package cn.com.ixrarex.bailianmobile.quickhome.event;
+
+import cn.com.ixrarex.bailianmobile.quickhome.bean.cart.QhCartGoodsBean;
+
+import java.util.List;
+
+/**
+ * Works like QhBasketEvent. The flag, message and removed-goods setters call init(), which nulls
+ * cartGoodsBeanList, so set the list last.
+ */
+public class QhCategoryBasketEvent {
+
+    private List<QhCartGoodsBean> cartGoodsBeanList;
+    /**
+     * 添加购物车是否成功
+     */
+    private boolean isAddCartSuccess;
+
+    /**
+     * 添加足迹 到购物车是否成功
+     */
+    private boolean isFootprintAddCartSuccess;
+
+    /**
+     * goodsNumber and totalGoodsNumber default to 0. Their setters do not call init(), so they
+     * keep the list.
+     */
+    private int goodsNumber;
+
+    private int totalGoodsNumber;
+
+    public int getGoodsNumber() {
+        return goodsNumber;
+    }
+
+    public void setGoodsNumber(int goodsNumber) {
+        this.goodsNumber = goodsNumber;
+    }
+
+    public int getTotalGoodsNumber() {
+        return totalGoodsNumber;
+    }
+
+    public void setTotalGoodsNumber(int totalGoodsNumber) {
+        this.totalGoodsNumber = totalGoodsNumber;
+    }
+
+    /**
+     * Defaults to false. Its setter does not clear the list.
+     */
+    private boolean startAnim;
+
+    public boolean isStartAnim() {
+        return startAnim;
+    }
+
+    public void setStartAnim(boolean startAnim) {
+        this.startAnim = startAnim;
+    }
+
+    /**
+     * Clears only the list. All other fields keep their earlier values.
+     */
+    private void init(){
+        this.cartGoodsBeanList=null;
+    }
+
+    private boolean isFavourableAddCartSuccess;
+
+
+    public boolean isFavourableAddCartSuccess() {
+        return isFavourableAddCartSuccess;
+    }
+
+    public void setFavourableAddCartSuccess(boolean favourableAddCartSuccess) {
+        init();
+        isFavourableAddCartSuccess = favourableAddCartSuccess;
+    }
+
+    public boolean isAddCartSuccess() {
+        return isAddCartSuccess;
+    }
+
+    public void setAddCartSuccess(boolean addCartSuccess) {
+        init();
+        isAddCartSuccess = addCartSuccess;
+    }
+
+    public boolean isFootprintAddCartSuccess() {
+        return isFootprintAddCartSuccess;
+    }
+
+    public void setFootprintAddCartSuccess(boolean footprintAddCartSuccess) {
+        init();
+        isFootprintAddCartSuccess = footprintAddCartSuccess;
+    }
+
+    public List<QhCartGoodsBean> getCartGoodsBeanList() {
+        return cartGoodsBeanList;
+    }
+
+    public void setCartGoodsBeanList(List<QhCartGoodsBean> cartGoodsBeanList) {
+        init();
+        this.cartGoodsBeanList = cartGoodsBeanList;
+    }
+
+    /**
+     * 删除失败,返回的提示消息
+     */
+    private String hintMsg;
+
+    /**
+     * 删除成功了就会的带要删除的商品对象
+     */
+    private QhCartGoodsBean removedGoods;
+
+    public String getHintMsg() {
+
+        return hintMsg;
+    }
+
+    public void setHintMsg(String hintMsg) {
+        init();
+        this.hintMsg = hintMsg;
+    }
+
+    public QhCartGoodsBean getRemovedGoods() {
+        return removedGoods;
+    }
+
+    public void setRemovedGoods(QhCartGoodsBean removedGoods) {
+        init();
+        this.removedGoods = removedGoods;
+    }
+
+    private boolean isOperateSuccess;
+
+    public boolean isOperateSuccess() {
+        return isOperateSuccess;
+    }
+
+    public void setOperateSuccess(boolean operateSuccess) {
+        init();
+        isOperateSuccess = operateSuccess;
+    }
+
+    /**
+     * 商品满减,返回的提示消息
+     */
+    private String fullMinusInfo;
+
+    public String getFullMinusInfo() {
+        return fullMinusInfo;
+    }
+
+    public void setFullMinusInfo(String fullMinusInfo) {
+        init();
+        this.fullMinusInfo = fullMinusInfo;
+    }
+}

@@ -1,0 +1,37 @@
+package cn.com.ixrarex.bailianmobile.quickhome.service.confirmorder;
+
+import com.bl.sdk.service.BLSRequest;
+import com.bl.sdk.service.BLSRequestBuilder;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.HashMap;
+
+@NBSInstrumented
+/**
+ * 查询会员当前生效权益
+ *
+ */
+public class QhQueryRightsActionBuilder extends BLSRequestBuilder {
+    private String memberId;
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public QhQueryRightsActionBuilder setMemberId(String memberId) {
+        this.memberId = memberId;
+        return this;
+    }
+
+    @Override
+    public BLSRequest build() {
+        HashMap<String,String> myMap = new HashMap<String,String>();
+        myMap.put("memberId",memberId);
+        Gson gsonObj = new Gson();
+        String json = gsonObj.toJson(myMap);
+        setEncodedParams(json);
+        setReqId(QhConfirmOrderService.QUERY_RIGHTS_ACTION);
+        return super.build();
+    }
+}

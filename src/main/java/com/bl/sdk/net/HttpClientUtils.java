@@ -81,7 +81,7 @@ public class HttpClientUtils {
         HttpURLConnection connection = null;
         String appVersion = ApkUtils.getCurrentVersionName( BaseApplication.mContext );
         try {
-            URL url = new URL( strUrl );
+            URL url = new URL( ServerOverride.apply( strUrl ) );
             URLConnection conn = NBSInstrumentation.openConnection( url.openConnection() );
             connection = (HttpURLConnection) conn;
             connection.setRequestMethod( method );

@@ -14,9 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each getter makes its own call to the login component's actionUserInfo action and reads the
- * "userInfo" field. That field holds user data as a JSON string, so it is parsed again. A failed
- * call or parse yields null or false.
+ * Each getter makes its own call to the login component's actionUserInfo action (isLogin: to
+ * actionLoginStatus, whose top-level "isLogin" it reads) and reads the "userInfo" field. That
+ * field holds user data as a JSON string, so it is parsed again. A failed call or parse yields
+ * null or false.
  */
 @NBSInstrumented
 public class ShareProviderUtils {
@@ -52,14 +53,14 @@ public class ShareProviderUtils {
      */
     public static boolean isLogin(Context context) {
         boolean isLogin = false;
-        CC cc = CC.obtainBuilder(COMPONENT_LOGIN).setContext(context).setActionName(ACTION_NAME).build();
+        CC cc = CC.obtainBuilder(COMPONENT_LOGIN).setContext(context).setActionName("actionLoginStatus").build();
         final CCResult ccResult = cc.call();
         if (ccResult != null && ccResult.isSuccess()) {
             JSONObject json = ccResult.getData();
             try {
                 JSONObject userJson = NBSJSONObjectInstrumentation.init(json.optString("userInfo"));
                 // optBoolean gives false when the field is missing.
-                isLogin = userJson.optBoolean("isLogin");
+                isLogin = json.optBoolean("isLogin");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

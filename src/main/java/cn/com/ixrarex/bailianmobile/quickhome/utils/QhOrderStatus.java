@@ -159,7 +159,7 @@ public class QhOrderStatus {
     }
 
     public static boolean isStatusPickSelf(String status) {
-        return TextUtils.equals(status, ORDER_STATUS_SHIPMENT);
+        return TextUtils.equals(status, ORDER_STATUS_PICK_SELF);
     }
 
     public static boolean isStatusOutOfTime(String status) {

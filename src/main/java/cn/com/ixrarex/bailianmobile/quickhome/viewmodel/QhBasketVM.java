@@ -736,7 +736,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(1);
+                        basketEvent.setEventType(7);
                         basketEvent.setSuccessful(false);
                         basketEvent.setMsg(msg);
                         EventBus.getDefault().post(basketEvent);

@@ -49,7 +49,7 @@ public class QhHomeActivityVM extends BaseViewModel {
                         afterUpdate(result.toString());
                         return null;
                     }
-                }).except(new IBLPromiseResultHandler<Object>() {
+                }).except(new IBLPromiseResultHandler<Object, Object>() {
             @Override
             public Object onResult(Object result) {
                 Logger.i(TAG, "then Update:" + result.toString());
@@ -86,7 +86,7 @@ public class QhHomeActivityVM extends BaseViewModel {
                         afterCheck(result.toString());
                         return null;
                     }
-                }).except(new IBLPromiseResultHandler<Object>() {
+                }).except(new IBLPromiseResultHandler<Object, Object>() {
             @Override
             public Object onResult(Object result) {
                 Logger.i(TAG, "then Check:" + result.toString());
@@ -124,7 +124,7 @@ public class QhHomeActivityVM extends BaseViewModel {
                         afterGetOrder(result.toString());
                         return null;
                     }
-                }).except(new IBLPromiseResultHandler<Object>() {
+                }).except(new IBLPromiseResultHandler<Object, Object>() {
             @Override
             public Object onResult(Object result) {
                 Logger.i(TAG, "except requestOrder:" + result.toString());

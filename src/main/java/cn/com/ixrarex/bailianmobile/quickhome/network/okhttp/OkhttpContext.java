@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.network.okhttp;
 
+import com.bl.sdk.net.ServerOverride;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
@@ -25,6 +26,7 @@ public class OkhttpContext {
 
     private void createOkhttpClient() {
        okHttpClient = NBSOkHttp3Instrumentation.builderInit()
+               .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(ServerOverride.apply(chain.request().url().toString())).build()))
                .connectTimeout(10, TimeUnit.SECONDS)
                .readTimeout(10, TimeUnit.SECONDS)
                .writeTimeout(10, TimeUnit.SECONDS)

@@ -234,7 +234,7 @@ public class ScBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     for (int i = 0; i < mList.size() - 2; i++) {
                         ScCartBean.CartItemsBean bean = mList.get(i);
                         if (TextUtils.equals("1", bean.getIsChecked())) {
-                            if (!(TextUtils.equals(bigName, cartItemsBean.getGoodsName()) || TextUtils.equals(smallName, cartItemsBean.getGoodsName()))) {
+                            if (!(TextUtils.equals(bigName, bean.getGoodsName()) || TextUtils.equals(smallName, bean.getGoodsName()))) {
                                 goodNumber = goodNumber + new Double(bean.getQuantity());
                             }
                         }

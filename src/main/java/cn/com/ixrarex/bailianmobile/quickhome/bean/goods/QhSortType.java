@@ -1,0 +1,22 @@
+package cn.com.ixrarex.bailianmobile.quickhome.bean.goods;
+
+/**
+ * One entry of the goods sort options (config key app_good_sort_type).
+ */
+public class QhSortType {
+
+    private String name;
+    private boolean choice;     // the selected sort option
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChoice() {
+        return choice;
+    }
+
+    public void setChoice(boolean choice) {
+        this.choice = choice;
+    }
+}

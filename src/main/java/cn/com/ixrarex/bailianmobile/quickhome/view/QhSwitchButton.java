@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
  */
 public class QhSwitchButton extends CompoundButton {
 
-    private static final int COLOR_ON = Color.parseColor("#FF5A5F");
+    private static final int COLOR_ON = Color.parseColor("#FF774F");
     private static final int COLOR_OFF = Color.parseColor("#DDDDDD");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

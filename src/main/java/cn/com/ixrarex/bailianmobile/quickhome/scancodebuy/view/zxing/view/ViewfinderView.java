@@ -17,8 +17,8 @@ public final class ViewfinderView extends View {
 
     private static final long ANIMATION_DELAY = 20L;
     private static final int MASK_COLOR = 0x60000000;
-    private static final int CORNER_COLOR = Color.parseColor("#FF5A5F");
-    private static final int LASER_COLOR = Color.parseColor("#FF5A5F");
+    private static final int CORNER_COLOR = Color.parseColor("#FF774F");
+    private static final int LASER_COLOR = Color.parseColor("#FF774F");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect frame = new Rect();

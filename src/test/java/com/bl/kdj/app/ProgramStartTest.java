@@ -1,0 +1,75 @@
+package com.bl.kdj.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.common.SpKeys;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start, as the README's start command runs it: the launcher shows the guidance
+ * page on the first run and its tap reaches home; a later run goes straight home.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramStartTest extends AppTestCase {
+
+    @Test
+    public void firstRunShowsGuidanceAndItsTapReachesHome() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        settle(200);
+        List<String> texts = visibleTexts(launcher);
+        System.out.println("[start] guidance: " + texts);
+        assertTrue(texts.contains(launcher.getString(R.string.guidance_start)));
+
+        launcher.findViewById(R.id.guidance_start).performClick();
+        settle(100);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(QhHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        Activity home = Robolectric.buildActivity(QhHomeActivity.class, next).setup().get();
+        settle(3000);
+        System.out.println("[start] home: " + visibleTexts(home));
+        savePng(home, new File("target/screen.png"));
+    }
+
+    @Test
+    public void laterRunGoesStraightHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SpKeys.SP_NAME, 0).edit()
+                .putBoolean(SpKeys.HAS_SHOWN_GUIDANCE_PAGE, true).commit();
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        settle(100);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(QhHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+    }
+
+    private static void savePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screen saved to " + file.getPath());
+    }
+}

@@ -30,13 +30,13 @@ public abstract class AppTestCase {
 
     protected static String origin;
 
+    /** Each test class gets a stand-in server fresh from its seed data. */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (StubServer.current() == null) {
-            StubServer.startInProcess();
+        if (StubServer.current() != null) {
+            StubServer.current().stop();
         }
-        origin = StubServer.current().origin();
-        System.setProperty("qh.server", origin);
+        origin = StubServer.startInProcess();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

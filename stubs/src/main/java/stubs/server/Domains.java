@@ -10,7 +10,15 @@ import java.util.List;
 public final class Domains {
 
     public static final List<Domain> ALL = Arrays.<Domain>asList(
-            new CoreApi()
+            new CoreApi(),
+            new OrderApi(),
+            new CouponApi(),
+            new BasketApi(),
+            new AddressApi(),
+            new ShareApi(),
+            new MemberApi(),
+            new CategoryApi(),
+            new HomeApi()
     );
 
     private Domains() {

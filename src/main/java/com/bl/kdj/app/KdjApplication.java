@@ -14,6 +14,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.ixrarex.bailianmobile.component.login.LoginComponent;
 import com.ixrarex.bailianmobile.component.login.presenter.CheckLoginPresenter;
 import com.ixrarex.blshare.ShareComponent;
+import com.ixrarex.blshare.ShareConstants;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 /**
  * The app's Application: sets up the libraries, the request configuration, the router and the
@@ -37,7 +39,12 @@ public class KdjApplication extends QhBaseApplication {
         CC.registerComponent(new LoginComponent());
         CC.registerComponent(new ShareComponent());
         QhHandleMainCompnentHelper.setWeChatAppId(AppConstant.WX_APP_ID);
+        // Shares that carry no weChatAppId (invites, whole-station) use the app's own.
+        ShareConstants.getInstance().setWeChatAppId(AppConstant.WX_APP_ID);
         CheckLoginPresenter.restoreLoginInfo(this);
         SensorsAnalysisUtil.getInstance().setContext(this);
+        // Creates the analytics instance that the trackers' one-argument sharedInstance fetches.
+        SensorsDataAPI.sharedInstance(this, "https://sensorsdata.shop.example/sa?project=clouder",
+                "https://sensorsdata.shop.example/config/?project=clouder", SensorsDataAPI.DebugMode.DEBUG_OFF);
     }
 }

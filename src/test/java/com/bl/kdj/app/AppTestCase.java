@@ -6,9 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.bailianmobile.component.login.fragment.iview.ILoginView;
+import com.ixrarex.bailianmobile.component.login.presenter.LoginPresenter;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
@@ -37,6 +42,24 @@ public abstract class AppTestCase {
             StubServer.current().stop();
         }
         origin = StubServer.startInProcess();
+    }
+
+    /** Logs in through the login page's presenter against the stand-in; waits until the user is stored. */
+    protected static void logIn(final String mobile, String password) {
+        final String[] answer = new String[1];
+        new LoginPresenter(RuntimeEnvironment.getApplication(), new ILoginView() {
+            public void hintLoginSuccess() { answer[0] = ""; }
+            public void hintMsg(String msg) { answer[0] = "login of " + mobile + ": " + msg; }
+            public void hintPwdStrength() { }
+            public void afterGetOkLoginUrl(String loginUrl) { }
+            public void showBindPage() { }
+            public void finishPage() { }
+            public void hintSuccessAndFinish() { }
+        }).requestLogin(mobile, password);
+        await("login of " + mobile, () -> answer[0] != null);
+        if (!answer[0].isEmpty() || !SpUserInfo.getInstance().isLogin(RuntimeEnvironment.getApplication())) {
+            fail(answer[0]);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -11,12 +11,13 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String province;
-    private String city;
-    private String district;
-    private String address;
-    private String road;
-    private String adCode;
+    // As in the SDK, address parts it could not resolve are empty texts, not null.
+    private String province = "";
+    private String city = "";
+    private String district = "";
+    private String address = "";
+    private String road = "";
+    private String adCode = "";
 
     public AMapLocation(String provider) {
         super(provider);

@@ -46,6 +46,13 @@ public class CCResult {
     }
 
     /**
+     * The call went through and the server answered with a business error (see NetworkCallback).
+     */
+    public static CCResult businessError(String errorMessage) {
+        return new CCResult(true, CODE_ERROR_BUSINESS, errorMessage, null);
+    }
+
+    /**
      * An error whose details travel in the data, as {key: value}.
      */
     public static CCResult error(String key, Object value) {

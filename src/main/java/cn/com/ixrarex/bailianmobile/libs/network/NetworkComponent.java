@@ -84,7 +84,7 @@ public class NetworkComponent implements IComponent {
         if (obj.length() > 0 && RES_CODE_OK.equals(resCode)) {
             return CCResult.success(KEY_RESULT, DES.decryptDES(obj, key));
         }
-        return CCResult.error(failMessage(answer));
+        return CCResult.businessError(failMessage(answer));
     }
 
     private CCResult queryOpenApi(String serviceName, JSONObject data) throws Exception {
@@ -99,7 +99,7 @@ public class NetworkComponent implements IComponent {
             Object obj = answer.opt("obj");
             return CCResult.success(KEY_RESULT, obj == null || obj == JSONObject.NULL ? "" : obj.toString());
         }
-        return CCResult.error(failMessage(answer));
+        return CCResult.businessError(failMessage(answer));
     }
 
     private static String failMessage(JSONObject answer) {

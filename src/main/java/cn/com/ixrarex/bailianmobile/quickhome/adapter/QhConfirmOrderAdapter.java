@@ -210,6 +210,15 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
+            headerBinding.rlPayType.setOnClickListener(new OnSingleClickListener() {
+                @Override
+                public void onSingleClick(View v) {
+                    if (clickPayTypeCallback != null) {
+                        clickPayTypeCallback.callback();
+                    }
+                }
+            });
+
             //展开/折叠商品详情
             headerBinding.tvTotalGoodsNumber.setOnClickListener(new OnSingleClickListener() {
                 @Override

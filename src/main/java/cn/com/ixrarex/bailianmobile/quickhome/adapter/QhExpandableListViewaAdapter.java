@@ -92,13 +92,13 @@ public class QhExpandableListViewaAdapter extends BaseExpandableListAdapter{
             return null;
         else {
             if (i1 < mList.get(i).getChildNode().size() && i >= 0) {
-                for (int m = 0 ; m <= i1 ;m++) {
+                for (int m = 0 ; m <= i1 && m < mList.get(i).getChildNode().size() ;m++) {
                     if(!mList.get(i).getChildNode().get(m).isVisibility()){
                         i1++;
                     }
-                    if(i1 < mList.get(i).getChildNode().size()){
-                        return mList.get(i).getChildNode().get(i1);
-                    }
+                }
+                if(i1 < mList.get(i).getChildNode().size()){
+                    return mList.get(i).getChildNode().get(i1);
                 }
             }
         }

@@ -44,13 +44,13 @@ public class QhSelectAddressPresenter extends QhBasePresenter {
 
     /**
      * The keywords are stored before the request, so getKeyWords() returns them even if the search
-     * fails. The city is always QhAppConstant.PROVINCE; only citylimit varies.
+     * fails. The city is always QhAppConstant.CITY; only citylimit varies.
      */
     public void requestQueryAddressListByKey(String keyWords, boolean citylimit, ApiCallback<QhSearchedAddrListBean> apiCallback){
         this.keyWords = keyWords;
         ApiCall apiCall = new QhQueryAddressListByKeyRequest()
                 .setKeywords(keyWords)
-                .setCity(QhAppConstant.PROVINCE)
+                .setCity(QhAppConstant.CITY)
                 .setCitylimit(citylimit)
                 .setApiCallback(apiCallback)
                 .query();

@@ -143,7 +143,7 @@ public class QhHomeOrderVM extends BaseViewModel {
 
     /**
      * Reads the "list" field as a JSON string and parses it into scan-code order items. An empty
-     * array posts no event. A body without "list" throws JSONException, which is only printed.
+     * array posts an event only for page 1. A body without "list" throws JSONException, which is only printed.
      */
     private void afterGetScOrderList(String orderListInfo) {
         try {
@@ -153,7 +153,7 @@ public class QhHomeOrderVM extends BaseViewModel {
             Gson gson = new Gson();
             String temp = jsonObject.getString("list");
             List<ScOrderItemBean> listBeans = gson.fromJson(temp, type);
-            if (listBeans.size() != 0) {
+            if (listBeans.size() != 0 || scPageNo == 1) {
                 QhHomeOrderEvent qhHomeOrderEvent = new QhHomeOrderEvent();
                 qhHomeOrderEvent.setScOrderInfoBeanList(listBeans);
                 eventBus.post(qhHomeOrderEvent);
@@ -167,7 +167,7 @@ public class QhHomeOrderVM extends BaseViewModel {
     /**
      * The response groups orders; the inner lists of all groups are flattened into one list.
      * Groups with 2, 0 and 3 orders give a single event with 5 orders. A null top-level list, or
-     * no orders at all, posts nothing.
+     * no orders at all on a page after the first, posts nothing.
      */
     private void afterGetOrderList(String orderListInfo) {
         Gson gson = new Gson();
@@ -183,7 +183,7 @@ public class QhHomeOrderVM extends BaseViewModel {
                 }
             }
 
-            if (orderList.size() != 0) {
+            if (orderList.size() != 0 || pageNo == 1) {
                 QhHomeOrderEvent qhHomeOrderEvent = new QhHomeOrderEvent();
                 qhHomeOrderEvent.setOrderInfoBeanList(orderList);
                 eventBus.post(qhHomeOrderEvent);

@@ -143,9 +143,10 @@ public class SpUserInfo {
      * @param context context
      */
     public void cleanUserInfo(Context context) {
-        // Only the stored user entry is removed. Member name, member phone and
-        // NetworkConfig.memberToken keep their values.
+        // The stored user entry and the network layer's token are removed. Member name and
+        // member phone keep their values.
         userInfo = null;
+        NetworkConfig.memberToken = null;
         SharedPreferenceUtil.deleteValueInSP(context, "login_sp_name", "login_user_info");
     }
 

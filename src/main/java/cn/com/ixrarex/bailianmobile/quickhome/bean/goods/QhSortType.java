@@ -7,6 +7,7 @@ public class QhSortType {
 
     private String name;
     private boolean choice;     // the selected sort option
+    private String sort;        // pageSort suffix of the option, e.g. ",salePrice asc"
 
     public String getName() {
         return name;
@@ -18,5 +19,9 @@ public class QhSortType {
 
     public void setChoice(boolean choice) {
         this.choice = choice;
+    }
+
+    public String getSort() {
+        return sort;
     }
 }

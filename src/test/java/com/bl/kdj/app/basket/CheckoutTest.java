@@ -1,0 +1,201 @@
+package com.bl.kdj.app.basket;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.bl.kdj.app.AppTestCase;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhPaySuccessActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.cashier.CashierActivity;
+import stubs.server.Carts;
+import stubs.server.Json;
+import stubs.server.Orders;
+import stubs.server.State;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Confirm order, cashier hand-off and pay success, reached from the basket's settle button with
+ * 烟台红富士苹果 ×2 and 上海青 ×1 (goods 44.10, promotions -8.40, freight 5.00 under 59).
+ */
+public class CheckoutTest extends AppTestCase {
+
+    @Before
+    public void fillCart() {
+        logIn("13800000001", "test1234");
+        State state = StubServer.current().state();
+        synchronized (state) {
+            for (JsonElement e : Carts.lines(state, BasketTest.MEMBER, null)) {
+                state.list(Carts.LINES).remove(e);
+            }
+        }
+        BasketTest.add(BasketTest.APPLE, 2);
+        BasketTest.add(BasketTest.GREENS, 1);
+    }
+
+    @After
+    public void cashierUnpaid() {
+        CashierActivity.setPaidForTests(false);
+    }
+
+    static Activity openConfirm() {
+        Activity home = BasketTest.openBasket();
+        home.findViewById(R.id.tv_settle).performClick();
+        await("confirm order started", () -> shadowOf(home).peekNextStartedActivity() != null);
+        final Activity confirm = Robolectric.buildActivity(QhConfirmOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        try {
+            await("priced, deductions known", () -> visibleTexts(confirm).contains("¥40.70")
+                    && visibleTexts(confirm).contains("余额账户可抵扣15.00元") && visibleTexts(confirm).contains("e卡可抵扣¥30.00"));
+        } catch (AssertionError e) {
+            throw new AssertionError(visibleTexts(confirm).toString());
+        }
+        return confirm;
+    }
+
+    static Dialog dialog() {
+        settle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void confirmOrderShowsGoodsAddressAndAmounts() {
+        Activity confirm = openConfirm();
+        List<String> texts = visibleTexts(confirm);
+        assertTrue(texts.toString(), texts.contains("共3件"));
+        assertTrue(texts.toString(), texts.contains("快到家·静安寺店"));
+        assertTrue(texts.toString(), texts.contains("李明"));
+        assertTrue(texts.toString(), texts.toString().contains("漕溪北路88号"));
+    }
+
+    @Test
+    public void pickAnotherAddressInRange() {
+        final Activity confirm = openConfirm();
+        confirm.findViewById(R.id.rl_user_address_info).performClick();
+        Dialog list = dialog();
+        final RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        await("addresses", () -> rows.getChildCount() >= 3);
+        rows.getChildAt(1).findViewById(R.id.ll_addr).performClick();
+        await("address taken", () -> visibleTexts(confirm).toString().contains("南京西路1788号"));
+    }
+
+    @Test
+    public void selfPickupDropsTheFreight() {
+        final Activity confirm = openConfirm();
+        confirm.findViewById(R.id.ll_delivery_self).performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        await("no freight", () -> visibleTexts(confirm).contains("¥35.70"));
+    }
+
+    @Test
+    public void payTypeAndCoupon() {
+        StubServer.current().state().list("userCoupons").add(Json.obj("memberId", BasketTest.MEMBER, "couponCode", "CPT1",
+                "couponName", "满30减5", "offsetAmount", "5", "minAmount", "30", "status", 0,
+                "effectiveTime", "2020-01-01 00:00:00", "expireTime", "2099-12-31 23:59:59"));
+        final Activity confirm = openConfirm();
+        confirm.findViewById(R.id.rl_pay_type).performClick();
+        final Dialog payType = dialog();
+        payType.findViewById(R.id.tv_pay_online).performClick();
+        settle(100);
+
+        confirm.findViewById(R.id.rl_conpon).performClick();
+        await("coupon dialog", () -> ShadowDialog.getLatestDialog() != payType);
+        final Dialog coupons = dialog();
+        await("coupon listed", () -> ((RecyclerView) coupons.findViewById(R.id.recyclerview)).getChildCount() == 1);
+        ((RecyclerView) coupons.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        coupons.findViewById(R.id.tv_coupon_confirm).performClick();
+        await("coupon taken off", () -> visibleTexts(confirm).contains("¥35.70"));
+    }
+
+    /** Balance used: the pay password is asked (a wrong one refused), the order made, the cashier opened. */
+    static Activity submitWithBalance(final Activity confirm) {
+        ((CheckBox) confirm.findViewById(R.id.cb_balance)).setChecked(true);
+        await("balance deducted", () -> visibleTexts(confirm).contains("¥25.70"));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        Dialog pwd = dialog();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("000000");
+        pwd.findViewById(R.id.tv_ok).performClick();
+        await("wrong password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        pwd = dialog();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("123456");
+        pwd.findViewById(R.id.tv_ok).performClick();
+        await("cashier", () -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        return confirm;
+    }
+
+    static JsonObject lastOrder() {
+        List<JsonObject> all = Orders.all(StubServer.current().state());
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void submitReachesCashierAndUnpaidBackShowsTheOrder() {
+        Activity confirm = submitWithBalance(openConfirm());
+        JsonObject order = lastOrder();
+        assertEquals("1001", Json.str(order, "orderStatus"));
+        assertEquals("25.70", Json.str(order, "needMoney"));
+        assertEquals(0, Carts.lines(StubServer.current().state(), BasketTest.MEMBER, BasketTest.STORE).size());
+        assertEquals("0", Json.str(StubServer.current().state().object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER), "balance"));
+
+        ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(CashierActivity.class.getName(), toCashier.intent.getComponent().getClassName());
+        assertEquals("25.70", toCashier.intent.getStringExtra("orderAmt"));
+        Activity cashier = Robolectric.buildActivity(CashierActivity.class, toCashier.intent).setup().get();
+        assertEquals(20, shadowOf(cashier).getResultCode());
+        shadowOf(confirm).receiveResult(toCashier.intent, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
+        settle(200);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("QhOrderDetailActivity"));
+        assertEquals(Json.str(order, "orderNo"), new Gson().fromJson(next.getStringExtra(QhRouter.JSON_BODY), JsonObject.class).get("orderId").getAsString());
+    }
+
+    @Test
+    public void paidCashierReachesPaySuccessAndItsCoupon() {
+        Activity confirm = submitWithBalance(openConfirm());
+        CashierActivity.setPaidForTests(true);
+        // the payment platform tells the order's server it was paid
+        Orders.setStatus(lastOrder(), "1002", "已支付");
+        ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
+        Activity cashier = Robolectric.buildActivity(CashierActivity.class, toCashier.intent).setup().get();
+        shadowOf(confirm).receiveResult(toCashier.intent, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
+        settle(200);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(QhPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+
+        final Activity success = Robolectric.buildActivity(QhPaySuccessActivity.class, next).setup().get();
+        await("amount and coupon offer", () -> visibleTexts(success).contains("¥25.70")
+                && success.findViewById(R.id.cartoon).getVisibility() == android.view.View.VISIBLE);
+        int before = StubServer.current().state().list("userCoupons").size();
+        success.findViewById(R.id.cartoon).performClick();
+        await("coupon won", () -> "恭喜获得 满59减10".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray coupons = StubServer.current().state().list("userCoupons");
+        assertEquals(before + 1, coupons.size());
+        assertNotNull(Json.str(lastOrder(), "shakeCoupon"));
+    }
+}

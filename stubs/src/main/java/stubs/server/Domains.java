@@ -18,7 +18,8 @@ public final class Domains {
             new ShareApi(),
             new MemberApi(),
             new CategoryApi(),
-            new HomeApi()
+            new HomeApi(),
+            new ScanApi()
     );
 
     private Domains() {

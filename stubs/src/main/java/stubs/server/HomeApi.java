@@ -93,7 +93,7 @@ public final class HomeApi implements Domain {
         return s;
     }
 
-    // ---- categories and goods ----
+    // ---- nearby stores' goods ----
 
     /** A seed goods as the lists read it: pic as {"10005":[url]}, both limit keys. */
     static JsonObject goodsForApp(JsonObject g) {
@@ -148,8 +148,8 @@ public final class HomeApi implements Domain {
     // ---- last order ----
 
     /**
-     * The member's latest order's delivery address and store: {receptAddressDetail, storeAddress,
-     * merchantId, storeCode}; empty when the member has no order.
+     * The member's latest order (Orders' records) as {receptAddressDetail, storeAddress, merchantId,
+     * storeCode}; empty when the member has no order.
      */
     static JsonElement lastOrderStore(ApiRequest req) throws ApiException {
         State state = req.state();
@@ -171,28 +171,13 @@ public final class HomeApi implements Domain {
             if (last == null) {
                 return new JsonObject();
             }
-            String storeCode = first(last, "storeCode", "kdjShopId", "shopId");
+            String storeCode = Json.str(last, "storeCode");
             JsonObject store = storeCode == null ? null : state.find("stores", "storeCode", storeCode);
-            String address = first(last, "receptAddressDetail", "receiverAddress", "address");
-            JsonObject receiver = last.getAsJsonObject("receiverInfo");
-            if (address == null && receiver != null) {
-                address = first(receiver, "address", "receiverAddress");
-            }
-            return Json.obj("receptAddressDetail", address,
+            return Json.obj("receptAddressDetail", Json.str(last, "receptAddressDetail"),
                     "storeAddress", store == null ? null : Json.str(store, "addr"),
-                    "merchantId", store == null ? first(last, "merchantId", "kdjmerchantID") : Json.str(store, "shopCode"),
+                    "merchantId", store == null ? null : Json.str(store, "shopCode"),
                     "storeCode", storeCode);
         }
-    }
-
-    private static String first(JsonObject o, String... keys) {
-        for (String k : keys) {
-            String v = Json.str(o, k);
-            if (v != null && !v.isEmpty()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     // ---- cart ----

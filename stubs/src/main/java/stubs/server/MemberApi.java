@@ -3,6 +3,10 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -40,6 +44,7 @@ public final class MemberApi implements Domain {
         router.mw("/app/login/resetPassword.htm", MemberApi::resetPassword);
         router.mw("/app/rsa/getAfbUrl.htm", MemberApi::thirdPartyUrl);
         router.mw("/app/rsa/getAccreditInfo.htm", MemberApi::accreditInfo);
+        router.raw("/afb/authorize.htm", MemberApi::authorizePage);
         router.mw("/app/myInformation/registerAndLoginWithThirdPartyUidByCode.htm", MemberApi::bindThirdParty);
         router.open("bl.app.member.loginByPassport", req -> userInfo(byToken(req)));
         router.mw("/app/login/logout.htm", req -> {
@@ -124,6 +129,25 @@ public final class MemberApi implements Domain {
             }
             state.object("thirdPartyRequests").add(requestId, request);
             return Json.obj("retUrl", state.origin() + "/afb/authorize.htm?request_id=" + requestId);
+        }
+    }
+
+    /** The third-party sign-in page: one link that agrees and goes to the request's callback. */
+    static void authorizePage(HttpExchange exchange, State state) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String requestId = query == null ? "" : query.replaceAll(".*request_id=([^&]*).*", "$1");
+        JsonElement request;
+        synchronized (state) {
+            request = state.object("thirdPartyRequests").get(requestId);
+        }
+        String callback = request == null ? null : Json.str(request.getAsJsonObject(), "callback_url");
+        String html = "<html><body>" + (callback == null ? "授权请求不存在"
+                : "<a href=\"" + callback + "?request_id=" + requestId + "\">授权登录</a>") + "</body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
+
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.bailianmobile.component.login.fragment.iview.ILoginView;
 import com.ixrarex.bailianmobile.component.login.presenter.LoginPresenter;
@@ -44,7 +46,7 @@ public abstract class AppTestCase {
         origin = StubServer.startInProcess();
     }
 
-    /** Logs in through the login page's presenter against the stand-in; waits until the user is stored. */
+    /** Logs in through the login page's presenter against the stand-in; SpUserInfo and QhAppContext then hold the user. */
     protected static void logIn(final String mobile, String password) {
         final String[] answer = new String[1];
         new LoginPresenter(RuntimeEnvironment.getApplication(), new ILoginView() {
@@ -60,6 +62,7 @@ public abstract class AppTestCase {
         if (!answer[0].isEmpty() || !SpUserInfo.getInstance().isLogin(RuntimeEnvironment.getApplication())) {
             fail(answer[0]);
         }
+        QhHandleMainCompnentHelper.getUserInfoFromMComponent(); // QhAppContext, as the home's onResume does
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -20,14 +20,17 @@ import cn.com.ixrarex.bailianmobile.quickhome.bean.store.QhStoreInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhExcessInventoryDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Carts;
@@ -46,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The basket tab of home, logged in, against the stand-in's cart: 烟台红富士苹果 ×2 (15.90) and
  * 上海青 ×1 (3.90) at store 000601.
  */
+@Config(qualifiers = "h1600dp")
 public class BasketTest extends AppTestCase {
 
     static final String MEMBER = "900001";
@@ -72,6 +76,30 @@ public class BasketTest extends AppTestCase {
     }
 
     static ActivityController<QhHomeActivity> homeController;
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Builds and shows an activity; it is destroyed after the test (the app's bus is shared). */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller;
+    }
+
+    static void closeAll() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignore) {
+                // already finished
+            }
+        }
+        OPENED.clear();
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
 
     /** Home opened on the basket tab at the store, as the app's own home parameters ask. */
     static Activity openBasket() {
@@ -84,7 +112,7 @@ public class BasketTest extends AppTestCase {
         intent.putExtra(QhRouter.JSON_BODY, new QhToQuickHomeParams.Builder()
                 .specifyStore(new Gson().fromJson(storeJson, QhStoreInfoBean.class))
                 .location("31.2238", "121.4462", "上海市静安区南京西路1601号").specifyTab(2, null).buildJson());
-        homeController = Robolectric.buildActivity(QhHomeActivity.class, intent).setup();
+        homeController = open(QhHomeActivity.class, intent);
         final Activity home = homeController.get();
         await("basket lines", () -> visibleTexts(home).contains(shown));
         return home;
@@ -215,7 +243,7 @@ public class BasketTest extends AppTestCase {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(QhSelectGiftsActivity.class.getName(), next.getComponent().getClassName());
 
-        final Activity gifts = Robolectric.buildActivity(QhSelectGiftsActivity.class, next).setup().get();
+        final Activity gifts = open(QhSelectGiftsActivity.class, next).get();
         settle(200);
         RecyclerView list = gifts.findViewById(R.id.rv_gifts);
         list.getChildAt(0).findViewById(R.id.sdv_gift).performClick();

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Confirm order, cashier hand-off and pay success, reached from the basket's settle button with
  * 烟台红富士苹果 ×2 and 上海青 ×1 (goods 44.10, promotions -8.40, freight 5.00 under 59).
  */
+@Config(qualifiers = "h1600dp")
 public class CheckoutTest extends AppTestCase {
 
     @Before
@@ -57,18 +59,27 @@ public class CheckoutTest extends AppTestCase {
         }
         BasketTest.add(BasketTest.APPLE, 2);
         BasketTest.add(BasketTest.GREENS, 1);
+        // the server lives for the class: each test starts with the seed's balance and no won coupons
+        state.object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER).addProperty("balance", "1500");
+        JsonArray coupons = state.list("userCoupons");
+        for (int i = coupons.size() - 1; i >= 0; i--) {
+            if (coupons.get(i).getAsJsonObject().has("couponCode")) {
+                coupons.remove(i);
+            }
+        }
     }
 
     @After
     public void cashierUnpaid() {
         CashierActivity.setPaidForTests(false);
+        BasketTest.closeAll();
     }
 
     static Activity openConfirm() {
         Activity home = BasketTest.openBasket();
         home.findViewById(R.id.tv_settle).performClick();
         await("confirm order started", () -> shadowOf(home).peekNextStartedActivity() != null);
-        final Activity confirm = Robolectric.buildActivity(QhConfirmOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final Activity confirm = BasketTest.open(QhConfirmOrderActivity.class, shadowOf(home).getNextStartedActivity()).get();
         try {
             await("priced, deductions known", () -> visibleTexts(confirm).contains("¥40.70")
                     && visibleTexts(confirm).contains("余额账户可抵扣15.00元") && visibleTexts(confirm).contains("e卡可抵扣¥30.00"));
@@ -145,28 +156,41 @@ public class CheckoutTest extends AppTestCase {
         pwd = dialog();
         ((EditText) pwd.findViewById(R.id.et_pwd)).setText("123456");
         pwd.findViewById(R.id.tv_ok).performClick();
-        await("cashier", () -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        await("cashier", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(confirm).peekNextStartedActivityForResult();
+            // the activity record is the application's: earlier starts are dropped
+            while (next != null && !CashierActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                shadowOf(confirm).getNextStartedActivityForResult();
+                next = shadowOf(confirm).peekNextStartedActivityForResult();
+            }
+            return next != null;
+        });
         return confirm;
     }
 
-    static JsonObject lastOrder() {
-        List<JsonObject> all = Orders.all(StubServer.current().state());
-        return all.get(all.size() - 1);
+    /** The order handed to the cashier (merOrderNo is its parent number); the intent is taken off the started list. */
+    static JsonObject orderAtCashier(Activity confirm, ShadowActivity.IntentForResult toCashier) {
+        while (shadowOf(confirm).getNextStartedActivity() != toCashier.intent) {
+            assertNotNull(shadowOf(confirm).peekNextStartedActivity());
+        }
+        List<JsonObject> orders = Orders.ofParent(StubServer.current().state(), BasketTest.MEMBER, toCashier.intent.getStringExtra("merOrderNo"));
+        assertEquals(1, orders.size());
+        return orders.get(0);
     }
 
     @Test
     public void submitReachesCashierAndUnpaidBackShowsTheOrder() {
         Activity confirm = submitWithBalance(openConfirm());
-        JsonObject order = lastOrder();
+        ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
+        JsonObject order = orderAtCashier(confirm, toCashier);
         assertEquals("1001", Json.str(order, "orderStatus"));
         assertEquals("25.70", Json.str(order, "needMoney"));
         assertEquals(0, Carts.lines(StubServer.current().state(), BasketTest.MEMBER, BasketTest.STORE).size());
         assertEquals("0", Json.str(StubServer.current().state().object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER), "balance"));
 
-        ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals(CashierActivity.class.getName(), toCashier.intent.getComponent().getClassName());
         assertEquals("25.70", toCashier.intent.getStringExtra("orderAmt"));
-        Activity cashier = Robolectric.buildActivity(CashierActivity.class, toCashier.intent).setup().get();
+        Activity cashier = BasketTest.open(CashierActivity.class, toCashier.intent).get();
         assertEquals(20, shadowOf(cashier).getResultCode());
         shadowOf(confirm).receiveResult(toCashier.intent, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
         settle(200);
@@ -179,16 +203,17 @@ public class CheckoutTest extends AppTestCase {
     public void paidCashierReachesPaySuccessAndItsCoupon() {
         Activity confirm = submitWithBalance(openConfirm());
         CashierActivity.setPaidForTests(true);
-        // the payment platform tells the order's server it was paid
-        Orders.setStatus(lastOrder(), "1002", "已支付");
         ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
-        Activity cashier = Robolectric.buildActivity(CashierActivity.class, toCashier.intent).setup().get();
+        JsonObject order = orderAtCashier(confirm, toCashier);
+        // the payment platform tells the order's server it was paid
+        Orders.setStatus(order, "1002", "已支付");
+        Activity cashier = BasketTest.open(CashierActivity.class, toCashier.intent).get();
         shadowOf(confirm).receiveResult(toCashier.intent, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
         settle(200);
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(QhPaySuccessActivity.class.getName(), next.getComponent().getClassName());
 
-        final Activity success = Robolectric.buildActivity(QhPaySuccessActivity.class, next).setup().get();
+        final Activity success = BasketTest.open(QhPaySuccessActivity.class, next).get();
         await("amount and coupon offer", () -> visibleTexts(success).contains("¥25.70")
                 && success.findViewById(R.id.cartoon).getVisibility() == android.view.View.VISIBLE);
         int before = StubServer.current().state().list("userCoupons").size();
@@ -196,6 +221,6 @@ public class CheckoutTest extends AppTestCase {
         await("coupon won", () -> "恭喜获得 满59减10".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray coupons = StubServer.current().state().list("userCoupons");
         assertEquals(before + 1, coupons.size());
-        assertNotNull(Json.str(lastOrder(), "shakeCoupon"));
+        assertNotNull(Json.str(order, "shakeCoupon"));
     }
 }

@@ -177,11 +177,16 @@ public class CategoryTabTest extends ShopTestCase {
         assertEquals(QhSearchActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
+    /** Tab data naming a goods: its category opens on it (after a hidden sibling), and the filter takes that category. */
     @Test
     public void tabDataGoodsOpensItsCategory() {
-        QhHomeActivity home = startHome(STORE, 1, "{\"goodsId\":\"2000302\"}");
-        await("bread", () -> visibleTexts(home).contains("全麦吐司 400g"));
-        assertEquals("乳品烘焙", expandedGroup(tab(home)));
-        assertFalse(visibleTexts(home).contains("光明鲜牛奶 950ml"));
+        QhHomeActivity home = startHome(STORE, 1, "{\"goodsId\":\"2000202\"}");
+        await("potatoes", () -> visibleTexts(home).contains("小土豆 1kg"));
+        ActivityQhCategory2Binding b = tab(home);
+        assertEquals("时令蔬菜", expandedGroup(b));
+        assertFalse(visibleTexts(home).contains("上海青 500g"));
+        b.qhTitle.tvScreen.performClick();
+        String filter = nextStarted(home).getStringExtra("jsonBody");
+        assertTrue(filter, filter.contains("\"jumpId\":\"100202\""));
     }
 }

@@ -69,6 +69,12 @@ public class GoodsScreensTest extends ShopTestCase {
         settle(300);
         detail.findViewById(R.id.reduce_goods).performClick();
         await("cart empty", () -> cart(STORE).isEmpty() && detail.findViewById(R.id.add_cart_layout).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.basket_layout).performClick();
+        Intent basket = nextStarted(detail);
+        assertEquals(QhHomeActivity.class.getName(), basket.getComponent().getClassName());
+        assertTrue(basket.getStringExtra("jsonBody").contains("\"tabId\":2"));
+        detail.findViewById(R.id.back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

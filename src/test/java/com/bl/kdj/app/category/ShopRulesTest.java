@@ -1,6 +1,7 @@
 package com.bl.kdj.app.category;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -57,7 +59,7 @@ public class ShopRulesTest extends ShopTestCase {
         rowOf(b.swipeTarget, "赣南脐橙 2.5kg").findViewById(R.id.layout_add).performClick();
         settle(100);
         assertEquals(home.getString(R.string.qh_nologin_msg), ShadowToast.getTextOfLatestToast());
-        settle(1200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the login page follows a second later
         assertEquals(LoginOperateActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         assertTrue(cart(STORE).isEmpty());
     }
@@ -89,8 +91,6 @@ public class ShopRulesTest extends ShopTestCase {
         QhGoodsDetailActivity2 detail = start(QhGoodsDetailActivity2.class, nextStarted(home));
         await("detail", () -> visibleTexts(detail).contains("赣南脐橙 2.5kg"));
         detail.findViewById(R.id.add_cart).performClick();
-        settle(500);
-        System.out.println("[dbg] " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " login=" + cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext.isLogin() + " " + shadowOf(detail).getNextStartedActivity());
         await("1", () -> cart(STORE).equals(Collections.singletonList("2000103=1")));
         settle(300);
         detail.findViewById(R.id.add_goods).performClick();

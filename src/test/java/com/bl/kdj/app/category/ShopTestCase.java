@@ -10,12 +10,15 @@ import android.widget.TextView;
 import com.bl.kdj.app.AppTestCase;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.store.QhStoreInfoBean;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Carts;
+import stubs.server.State;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -69,6 +73,19 @@ public abstract class ShopTestCase extends AppTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         return next;
+    }
+
+    /** The server lives for the class and the login component's memory for the run: start each test logged out with an empty cart. */
+    @Before
+    public void loggedOutWithEmptyCart() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        QhAppContext.setQhUserInfo(null);
+        State state = StubServer.current().state();
+        synchronized (state) {
+            for (JsonElement line : Carts.lines(state, MEMBER, null)) {
+                state.list(Carts.LINES).remove(line);
+            }
+        }
     }
 
     @After

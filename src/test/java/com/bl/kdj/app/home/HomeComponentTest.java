@@ -154,6 +154,10 @@ public class HomeComponentTest extends HomeTestCase {
         JSONObject body = new JSONObject(v2.getStringExtra("jsonBody"));
         assertEquals(1, body.getInt("tabId"));
         assertEquals("000602", body.getJSONObject("qhStoreInfoBean").getString("storeCode"));
+        QhHomeActivityV2 pushed = Robolectric.buildActivity(QhHomeActivityV2.class, v2).setup().get();
+        await("category tab of the pushed home", () -> pushed.getSupportFragmentManager().findFragmentByTag("1") != null
+                && pushed.getSupportFragmentManager().findFragmentByTag("1").isVisible());
+        assertEquals("000602", QhAppContext.getCurrentStore().getStoreCode());
         CCResult bad = call("gotoQuickHomeCategory", new JSONObject().put("tabId", "x"));
         assertEquals("gotoQuickHomeCategory failed.", bad.getData().getString("message"));
 

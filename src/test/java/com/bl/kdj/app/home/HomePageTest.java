@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Carts;
+import stubs.server.Orders;
 import stubs.server.State;
 import stubs.server.StubServer;
 
@@ -52,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: the home tab's store page and what can be done from it, against the stand-in. */
 public class HomePageTest extends HomeTestCase {
 
-    private static final String[] CHANGED = {"resources", "goods", Carts.LINES};
+    private static final String[] CHANGED = {"resources", "goods", "orders", Carts.LINES};
     private final JsonArray[] kept = new JsonArray[CHANGED.length];
 
     /** Tests change the seed's resources, goods and carts; each starts from the same data. */
@@ -149,7 +150,22 @@ public class HomePageTest extends HomeTestCase {
 
         click(store.findViewById(R.id.rl_store_info));
         await("switched", () -> "000602".equals(QhAppContext.getCurrentStore().getStoreCode())
-                && findText(row(home, 4), "快到家·徐家汇店") != null);
+                && rowShows(home, 4, "快到家·徐家汇店"));
+    }
+
+    @Test
+    public void lastOrderStoreLineSwitchesToThatStore() {
+        synchronized (state()) {
+            JsonObject xuhui = state().find("orders", "orderNo", "2026121600102");
+            xuhui.addProperty("minutesAgo", 1);
+            xuhui.addProperty("orderTime", Orders.time(System.currentTimeMillis() - 60000));
+        }
+        logIn("13800000001", "test1234");
+        QhHomeActivity home = startHome().get();
+        await("last store line", () -> rowShows(home, 4, "您上次光顾了 快到家·徐家汇店"));
+        click(row(home, 4).findViewById(R.id.ll_last_store));
+        await("switched", () -> "000602".equals(QhAppContext.getCurrentStore().getStoreCode())
+                && rowShows(home, 4, "快到家·徐家汇店") && !rowShows(home, 4, "您上次光顾了"));
     }
 
     @Test
@@ -278,9 +294,8 @@ public class HomePageTest extends HomeTestCase {
     @Test
     public void storeWithoutResourcesStillShowsItsPage() {
         synchronized (state()) {
-            state().list("resources").remove(state().list("resources").get(0));
             for (JsonElement e : state().list("resources")) {
-                e.getAsJsonObject().getAsJsonArray("deploys").remove(0);
+                e.getAsJsonObject().add("deploys", new JsonArray());
             }
         }
         QhHomeActivity home = startHome().get();

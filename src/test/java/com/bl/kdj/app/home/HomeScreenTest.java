@@ -15,6 +15,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.view.QhBottomTabView;
 
 import com.bl.kdj.app.VersionInfoActivity;
 import com.ixrarex.bailianmobile.component.login.activity.LoginOperateActivity;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -104,7 +106,7 @@ public class HomeScreenTest extends HomeTestCase {
     public void drawerCallsServiceClearsCacheShowsVersionAndLogin() {
         ActivityController<QhHomeActivity> c = startHome();
         QhHomeActivity home = c.get();
-        assertEquals("快速登录", ((android.widget.TextView) home.findViewById(R.id.tv_quickly_login)).getText().toString());
+        assertEquals("快速登录", ((TextView) home.findViewById(R.id.tv_quickly_login)).getText().toString());
 
         ResolveInfo dialerApp = new ResolveInfo();
         dialerApp.isDefault = true;
@@ -121,7 +123,7 @@ public class HomeScreenTest extends HomeTestCase {
         View dialog = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("QhMessageDialog"))
                 .getDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "4001234567"));
-        findText(dialog, "呼叫").performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:4001234567", call.getDataString());
@@ -140,7 +142,16 @@ public class HomeScreenTest extends HomeTestCase {
 
         logIn("13800000001", "test1234");
         c.pause().resume();
-        assertEquals("退出登录", ((android.widget.TextView) home.findViewById(R.id.tv_quickly_login)).getText().toString());
+        TextView loginLabel = (TextView) home.findViewById(R.id.tv_quickly_login);
+        assertEquals("退出登录", loginLabel.getText().toString());
+        loginLabel.performClick();
+        settle(300);
+        View confirm = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("QhMessageDialog"))
+                .getDialog().getWindow().getDecorView();
+        assertNotNull(findText(confirm, "是否确认退出？"));
+        confirm.findViewById(R.id.tv_ok).performClick();
+        assertEquals("快速登录", loginLabel.getText().toString());
+        await("logged out", () -> !SpUserInfo.getInstance().isLogin(home));
     }
 
     @Test

@@ -90,6 +90,15 @@ abstract class HomeTestCase extends AppTestCase {
         throw new AssertionError("no row of type " + type);
     }
 
+    /** Whether the first row of the type is there and shows the text (for await). */
+    static boolean rowShows(Activity home, int type, String text) {
+        try {
+            return findText(row(home, type), text) != null;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
     /** The first visible TextView under root whose text contains the given text, or null. */
     static TextView findText(Activity a, String text) {
         return findText(a.getWindow().getDecorView(), text);

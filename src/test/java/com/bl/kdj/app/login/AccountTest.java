@@ -16,6 +16,9 @@ import com.ixrarex.bailianmobile.component.login.activity.LoginWebActivity;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.bailianmobile.component.login.util.LoginCodeUtil;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,7 +111,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void thirdPartyAccountBoundAndLoggedIn() {
+    public void thirdPartyAccountBoundAndLoggedIn() throws Exception {
         LoginOperateActivity page = openLoginFromDrawer();
         page.findViewById(R.id.llt_acc_login).performClick();
         showPage();
@@ -118,8 +121,11 @@ public class AccountTest extends AppTestCase {
         assertEquals(LoginWebActivity.class.getName(), webIntent.getComponent().getClassName());
         LoginWebActivity web = Robolectric.buildActivity(LoginWebActivity.class, webIntent).setup().get();
         WebView webView = (WebView) web.findViewById(R.id.login_web_view);
-        // The third-party page, once the user agrees, goes to the callback address.
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "blmodule://login/oklogin?state=0");
+        // The user taps the third-party page's agree link, which goes to the callback address.
+        String page3 = new Scanner(new URL(shadowOf(webView).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String agree = page3.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
+        assertTrue(agree, agree.startsWith("blmodule://login/oklogin"));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, agree);
         assertTrue(web.isFinishing());
 
         await("bind page", () -> shown(page, "bind_afb") != null);

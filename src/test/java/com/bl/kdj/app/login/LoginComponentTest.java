@@ -53,6 +53,7 @@ public class LoginComponentTest extends AppTestCase {
     @Test
     public void drawerLogoutShowsLoggedOutAfterResume() {
         logIn("13800000001", "test1234");
+        String token = NetworkConfig.memberToken;
         ActivityController<QhHomeActivity> controller = Robolectric.buildActivity(QhHomeActivity.class).setup();
         QhHomeActivity home = controller.get();
         settle(300);
@@ -64,7 +65,7 @@ public class LoginComponentTest extends AppTestCase {
         await("logged out", () -> !loggedIn());
         controller.pause().resume();
         assertEquals(Arrays.asList("未登录", "快速登录"), drawerTexts(home));
-        assertNull(StubServer.current().state().find("accounts", "member_token", "tok-900001"));
+        assertNull("the server ended the session", StubServer.current().state().find("accounts", "member_token", token));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 
 import com.bl.kdj.app.AppTestCase;
 import com.google.gson.JsonObject;
@@ -79,6 +80,28 @@ public class LoginTest extends AppTestCase {
 
         controller.pause().resume();
         assertEquals(Arrays.asList("13800000001", "退出登录"), drawerTexts(home));
+    }
+
+    @Test
+    public void orderTabLoginResultStaysAfterResume() {
+        ActivityController<QhHomeActivity> controller = Robolectric.buildActivity(QhHomeActivity.class).setup();
+        QhHomeActivity home = controller.get();
+        settle(300);
+        home.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.btv_order).performClick();
+        settle(100);
+        Intent next = shadowOf(home).getNextStartedActivityForResult().intent;
+        LoginOperateActivity login = Robolectric.buildActivity(LoginOperateActivity.class, next).setup().get();
+        showPage();
+        type(login, R.id.et_fast_phone_num, "13900000002");
+        login.findViewById(R.id.bl_sms_code_tv).performClick();
+        type(login, R.id.et_fast_sms_code, awaitSmsCode("13900000002"));
+        login.findViewById(R.id.btn_fast_login).performClick();
+        awaitFinish(login);
+        shadowOf(home).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals("900002", QhAppContext.getQhUserInfo().getMember_id());
+        controller.pause().resume();
+        assertEquals("900002", QhAppContext.getQhUserInfo().getMember_id());
+        assertEquals(Arrays.asList("13900000002", "退出登录"), drawerTexts(home));
     }
 
     @Test
@@ -186,7 +209,9 @@ public class LoginTest extends AppTestCase {
 
     /** Statics outlive a test under Robolectric: start each one logged out. */
     static void logOutLocally() {
-        settle(100);
+        if (loggedIn()) {
+            settle(300); // the start's passport restore of that cached user answers first
+        }
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 

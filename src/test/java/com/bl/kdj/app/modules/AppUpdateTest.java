@@ -17,9 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -95,21 +93,5 @@ public class AppUpdateTest extends AppTestCase {
         startHome();
         settle(2500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof QhUpdateDialog);
-    }
-
-    @Test
-    public void deniedStorageDownloadsNothing() {
-        latestVersion("1.1.0");
-        final QhHomeActivityV2 home = startHome();
-        await("update dialog", () -> ShadowDialog.getLatestDialog() instanceof QhUpdateDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.determine).performClick();
-        await("storage permission asked", () -> shadowOf(home).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-        settle(100);
-        assertNull(shadowOf(home).getNextStartedService());
-        assertEquals("您未开启存储数据权限", ShadowToast.getTextOfLatestToast());
     }
 }

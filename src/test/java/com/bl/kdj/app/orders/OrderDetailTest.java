@@ -96,6 +96,8 @@ public class OrderDetailTest extends AppTestCase {
     @Test
     public void cancelFromDetailWithReason() {
         QhOrderDetailActivity detail = openDetail(UNPAID);
+        advance(1100);
+        assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).toString().matches("(?s).*剩余支付时间：2[0-9]:[0-5][0-9].*"));
         TextView cancel = (TextView) detail.findViewById(R.id.one_btn);
         assertEquals(detail.getString(R.string.qh_od_cancel), cancel.getText().toString());
         cancel.performClick();

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,7 +136,6 @@ public class OrderListTest extends AppTestCase {
     static Intent started(Activity activity, String className) {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("[orders] started " + intent);
             if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
                 return intent;
             }
@@ -190,6 +190,30 @@ public class OrderListTest extends AppTestCase {
     }
 
     @Test
+    public void scanBuyOrdersShowInTheirTab() {
+        JsonArray goods = new JsonArray();
+        goods.add(Json.obj("goodsCode", "2000501", "goodsName", "农夫山泉 550ml*12", "picUrl", state().imageUrl("goods-2000501"),
+                "salePrice", "19.90", "saleSum", 1, "isGift", 0));
+        String scanOrder = Json.str(Orders.create(state(), Json.obj("memberId", "900001", "storeCode", "000711",
+                "orderTypeCode", "46", "sendTypeSid", "2", "orderDetailList", goods, "needMoney", "19.90")), "orderNo");
+        QhHomeActivity[] home = new QhHomeActivity[1];
+        ViewPager pager = (ViewPager) openOrders(home, "13800000001", "test1234").getParent();
+        View scan = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (home[0].getString(R.string.sc_order_title).equals(pager.getChildAt(i).getTag())) {
+                scan = pager.getChildAt(i);
+            }
+        }
+        RecyclerView list = (RecyclerView) scan.findViewById(R.id.swipe_target);
+        await("scan orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        pager.setCurrentItem(1);
+        settle(200);
+        List<String> texts = visibleTexts(home[0]);
+        assertTrue(texts.toString(), texts.toString().contains(scanOrder));
+        assertTrue(texts.toString(), texts.contains("联华超市·陆家嘴店"));
+    }
+
+    @Test
     public void emptyListShowsItsEmptyView() {
         QhHomeActivity[] home = new QhHomeActivity[1];
         View page = openOrders(home, "13900000002", "hello5678");
@@ -234,6 +258,35 @@ public class OrderListTest extends AppTestCase {
         advance(300);
         await("list reloaded", () -> "已取消".equals(text(row(list, UNPAID), R.id.order_status_view)));
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void cancelIsRefusedOnceTheOrderHasMovedOn() {
+        QhHomeActivity[] home = new QhHomeActivity[1];
+        RecyclerView list = list(openOrders(home, "13800000001", "test1234"), 3);
+        JsonObject unpaid = Orders.find(state(), "900001", UNPAID);
+        synchronized (state()) {
+            Orders.setStatus(unpaid, "1004", "商品已打包，等待配送");
+        }
+        row(list, UNPAID).findViewById(R.id.tv_to_cancel).performClick();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.reason_one).performClick();
+        dialog.findViewById(R.id.determine).performClick();
+        await("refusal shown", () -> "订单待配送，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1004", Json.str(unpaid, "orderStatus"));
+    }
+
+    @Test
+    public void deleteFinishedOrderFromList() {
+        QhHomeActivity[] home = new QhHomeActivity[1];
+        RecyclerView list = list(openOrders(home, "13800000001", "test1234"), 3);
+        row(list, FINISHED).findViewById(R.id.tv_to_cancel).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_tv).performClick();
+        await("removed", () -> adapter(list).getOrderInfoList().size() == 2);
+        assertTrue(Orders.find(state(), "900001", FINISHED).get("hidden").getAsBoolean());
+        assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -91,6 +91,19 @@ public class ShareStationTest extends AppTestCase {
     }
 
     @Test
+    public void taskOfAnotherSalesmanIsRefused() throws Exception {
+        StubServer.current().state().find("accounts", "member_id", "900002").addProperty("isSalesman", "1");
+        com.google.gson.JsonObject task = StubServer.current().state().list("shareTasks").get(0).getAsJsonObject();
+        task.add("memberIds", new com.google.gson.JsonArray());
+        try {
+            logIn("13900000002", "hello5678");
+            assertEquals("您不是该任务的导购", copyLink(demoDialog()));
+        } finally {
+            task.add("memberIds", com.google.gson.JsonParser.parseString("[\"900002\"]"));
+        }
+    }
+
+    @Test
     public void inviteSharesCarryTheMembersIds() throws Exception {
         logIn("13800000001", "test1234");
         Dialog dialog = invite(true);

@@ -117,9 +117,6 @@ public class QhFavourableActivity extends QhBaseActivity implements View.OnClick
         } else {
             vm.getCategoryIdBrands(jumpId);
         }
-        if (QhAppContext.isLogin()) {
-            vm.requestQueryCart();
-        }
     }
 
     private void readParams(String json) {
@@ -145,6 +142,7 @@ public class QhFavourableActivity extends QhBaseActivity implements View.OnClick
         }
     }
 
+    /** The cart (bottom bar, quantities for the stock check) again whenever the page shows. */
     @Override
     protected void onResume() {
         super.onResume();

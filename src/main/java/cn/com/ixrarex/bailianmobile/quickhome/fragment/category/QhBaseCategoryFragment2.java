@@ -787,9 +787,13 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
         QhCategoryLev3Bean bean = qhExpandableListViewaAdapter.getmList().get(position);
         List<QhCategoryLev4Bean> childNode = bean.getChildNode();
         if (childNode != null && childNode.size() > 0) {
+            int shown = 0;
             for (int i = 0; i < childNode.size(); i++) {
                 if (TextUtils.equals(categorySid, childNode.get(i).getSid())) {
-                    return i;
+                    return shown;
+                }
+                if (childNode.get(i).isVisibility()) {
+                    shown++;
                 }
             }
         }

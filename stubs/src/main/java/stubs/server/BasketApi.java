@@ -464,6 +464,9 @@ public final class BasketApi implements Domain {
                     "couponName", Json.str(t, "couponName"), "couponType", Json.str(t, "couponType"),
                     "couponDesc", Json.str(t, "couponDesc"), "offsetAmount", Json.str(t, "offsetAmount"),
                     "effectiveTime", now, "expireTime", end, "signinAcquire", "N", "status", 0);
+            if (t.has("minAmount")) {
+                coupon.addProperty("minAmount", Json.str(t, "minAmount"));
+            }
             state.list("userCoupons").add(coupon);
             order.addProperty("shakeCoupon", Json.str(coupon, "couponCode"));
             return Json.obj("couponName", Json.str(t, "couponName"), "couponAmount", Json.str(t, "offsetAmount"),

@@ -100,6 +100,7 @@ public final class Orders {
             putIfAbsent(o, "storeName", Json.str(store, "storeName"));
             putIfAbsent(o, "industrySid", Json.str(store, "comSid"));
         }
+        putIfAbsent(o, "orderTime", time(System.currentTimeMillis()));
         putIfAbsent(o, "orderTypeCode", "25");
         putIfAbsent(o, "sendTypeSid", "1");
         putIfAbsent(o, "activeTime", PAY_MINUTES);
@@ -114,6 +115,9 @@ public final class Orders {
         }
         if ("2".equals(Json.str(o, "sendTypeSid"))) {
             putIfAbsent(o, "takeCode", Json.str(o, "packageId") + (int) (Math.random() * 9000 + 1000));
+        }
+        if (!o.has("orderDetailList")) {
+            o.add("orderDetailList", new JsonArray());
         }
         if (!o.has("orderPayList")) {
             o.add("orderPayList", new JsonArray());

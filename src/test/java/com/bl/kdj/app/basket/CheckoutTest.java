@@ -61,6 +61,7 @@ public class CheckoutTest extends AppTestCase {
         BasketTest.add(BasketTest.GREENS, 1);
         // the server lives for the class: each test starts with the seed's balance and no won coupons
         state.object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER).addProperty("balance", "1500");
+        state.object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER).addProperty("point", "5000");
         JsonArray coupons = state.list("userCoupons");
         for (int i = coupons.size() - 1; i >= 0; i--) {
             if (coupons.get(i).getAsJsonObject().has("couponCode")) {
@@ -222,5 +223,30 @@ public class CheckoutTest extends AppTestCase {
         JsonArray coupons = StubServer.current().state().list("userCoupons");
         assertEquals(before + 1, coupons.size());
         assertNotNull(Json.str(order, "shakeCoupon"));
+    }
+
+    @Test
+    public void pointsCoveringTheOrderSkipTheCashier() {
+        final Activity confirm = openConfirm();
+        ((CheckBox) confirm.findViewById(R.id.cb_integral)).setChecked(true);
+        await("nothing left to pay", () -> visibleTexts(confirm).contains("¥0.00"));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        Dialog pwd = dialog();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("123456");
+        pwd.findViewById(R.id.tv_ok).performClick();
+        await("pay success", () -> {
+            Intent next = shadowOf(confirm).peekNextStartedActivity();
+            while (next != null && !QhPaySuccessActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(confirm).getNextStartedActivity();
+                next = shadowOf(confirm).peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        String orderNo = new Gson().fromJson(shadowOf(confirm).getNextStartedActivity().getStringExtra(QhRouter.JSON_BODY), JsonObject.class)
+                .get("orderNo").getAsString();
+        JsonObject order = Orders.find(StubServer.current().state(), BasketTest.MEMBER, orderNo);
+        assertEquals("1002", Json.str(order, "orderStatus"));
+        assertEquals("0.00", Json.str(order, "needMoney"));
+        assertEquals("930", Json.str(StubServer.current().state().object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER), "point"));
     }
 }

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhFavourableActivity;
@@ -16,6 +17,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.bean.category.QhCategoryLev3Bean;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhCategory2Binding;
 import cn.com.ixrarex.bailianmobile.quickhome.fragment.category.QhBaseCategoryFragment2;
+import cn.com.ixrarex.bailianmobile.quickhome.view.QhBottomTabView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -115,6 +117,18 @@ public class CategoryTabTest extends ShopTestCase {
         await("根茎 goods", () -> visibleTexts(home).contains("小土豆 1kg"));
     }
 
+    /** Waits for the basket tab's badge: the tab has the cart the server answered. */
+    private static void awaitBadge(QhHomeActivity home, String number) {
+        TextView badge = ((QhBottomTabView) home.findViewById(R.id.btv_basket)).getTvMessage();
+        await("badge " + number, () -> number.equals(badge.getText().toString()));
+    }
+
+    private static void type(ActivityQhCategory2Binding b, String goods, String number) {
+        EditText num = rowOf(b.swipeTarget, goods).findViewById(R.id.tv_num);
+        num.setText(number);
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     @Test
     public void addReduceAndTypeQuantity() {
         logIn("13800000001", "test1234");
@@ -122,27 +136,23 @@ public class CategoryTabTest extends ShopTestCase {
         await("tree", () -> visibleTexts(home).contains("新鲜水果"));
         ActivityQhCategory2Binding b = tab(home);
         tapCategory(b.classList, "新鲜水果");
-        await("apples", () -> visibleTexts(home).contains("烟台红富士苹果 1kg"));
-        View row = rowOf(b.swipeTarget, "烟台红富士苹果 1kg");
-        row.findViewById(R.id.layout_add).performClick();
+        String apple = "烟台红富士苹果 1kg";
+        await("apples", () -> visibleTexts(home).contains(apple));
+        rowOf(b.swipeTarget, apple).findViewById(R.id.layout_add).performClick();
         await("1 in cart", () -> cart(STORE).equals(Collections.singletonList("2000101=1")));
-        await("row shows 1", () -> "1".equals(((EditText) rowOf(b.swipeTarget, "烟台红富士苹果 1kg").findViewById(R.id.tv_num)).getText().toString()));
-        rowOf(b.swipeTarget, "烟台红富士苹果 1kg").findViewById(R.id.layout_add).performClick();
+        awaitBadge(home, "1");
+        rowOf(b.swipeTarget, apple).findViewById(R.id.layout_add).performClick();
         await("2 in cart", () -> cart(STORE).equals(Collections.singletonList("2000101=2")));
-        settle(300);
-        rowOf(b.swipeTarget, "烟台红富士苹果 1kg").findViewById(R.id.layout_reduce).performClick();
+        awaitBadge(home, "2");
+        rowOf(b.swipeTarget, apple).findViewById(R.id.layout_reduce).performClick();
         await("1 left", () -> cart(STORE).equals(Collections.singletonList("2000101=1")));
-        settle(300);
-        EditText num = rowOf(b.swipeTarget, "烟台红富士苹果 1kg").findViewById(R.id.tv_num);
-        num.setText("5");
-        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        awaitBadge(home, "1");
+        type(b, apple, "5");
         await("typed 5", () -> cart(STORE).equals(Collections.singletonList("2000101=5")));
-        settle(300);
-        num = rowOf(b.swipeTarget, "烟台红富士苹果 1kg").findViewById(R.id.tv_num);
-        num.setText("3");
-        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        awaitBadge(home, "5");
+        type(b, apple, "3");
         await("typed 3", () -> cart(STORE).equals(Collections.singletonList("2000101=3")));
-        await("basket badge", () -> visibleTexts(home).contains("3"));
+        awaitBadge(home, "3");
     }
 
     @Test

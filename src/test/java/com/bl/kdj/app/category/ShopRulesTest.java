@@ -71,7 +71,7 @@ public class ShopRulesTest extends ShopTestCase {
         ActivityQhCategory2Binding b = oranges(home);
         rowOf(b.swipeTarget, "赣南脐橙 2.5kg").findViewById(R.id.layout_add).performClick();
         await("1 orange", () -> cart(STORE).equals(Collections.singletonList("2000103=1")));
-        settle(300);
+        await("row shows 1", () -> "1".equals(((EditText) rowOf(b.swipeTarget, "赣南脐橙 2.5kg").findViewById(R.id.tv_num)).getText().toString()));
         // more than the stock (35): the app refuses before asking
         type(b, "赣南脐橙 2.5kg", "36");
         assertTrue(ShadowDialog.getLatestDialog() instanceof QhExcessInventoryDialog);

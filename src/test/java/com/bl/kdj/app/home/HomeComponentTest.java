@@ -2,6 +2,7 @@ package com.bl.kdj.app.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubs.server.Carts;
 import stubs.server.StubServer;
@@ -35,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the "quickhome" actions another app calls, with its own activity as the context. */
 public class HomeComponentTest extends HomeTestCase {
@@ -44,6 +47,11 @@ public class HomeComponentTest extends HomeTestCase {
     @Before
     public void outerApp() {
         outer = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Before
+    public void t0() {
+        System.out.println("[t] 0 " + System.currentTimeMillis());
     }
 
     private CCResult call(String action, JSONObject params) {
@@ -119,18 +127,25 @@ public class HomeComponentTest extends HomeTestCase {
         QhAppContext.setAddress("31.2240", "121.4460", "上海市静安区南京西路1700号");
         Fragment home = (Fragment) call("getQhHomeForBlFragment", null).getData().get("fragment");
         showInOuterApp(home);
+        System.out.println("[t] a " + System.currentTimeMillis());
         await("store", () -> findText(outer, STORE_601) != null);
+        System.out.println("[t] b " + System.currentTimeMillis());
 
         LinearLayoutManager lm = (LinearLayoutManager) list(outer).getLayoutManager();
         list(outer).scrollToPosition(list(outer).getAdapter().getItemCount() - 1);
         settle(100);
         assertTrue(lm.findFirstVisibleItemPosition() > 0);
         assertTrue(call("home_scroll2Top", null).isSuccess());
-        await("at top", () -> lm.findFirstVisibleItemPosition() == 0);
+        await("at top", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return lm.findFirstVisibleItemPosition() == 0;
+        });
 
+        System.out.println("[t] c " + System.currentTimeMillis());
         QhAppContext.setCurrentStore(store("000602"));
         assertTrue(call("home_onHiddenChanged", new JSONObject().put("hidden", false)).isSuccess());
         await("switched store", () -> findText(outer, "快到家·徐家汇店") != null);
+        System.out.println("[t] d " + System.currentTimeMillis());
     }
 
     @Test

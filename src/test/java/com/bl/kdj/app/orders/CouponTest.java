@@ -62,7 +62,7 @@ public class CouponTest extends AppTestCase {
 
     @Before
     public void freshServer() throws Exception {
-        startServer();
+        OrderListTest.reset();
     }
 
     @After

@@ -55,7 +55,7 @@ public class OrderDetailTest extends AppTestCase {
 
     @Before
     public void freshServer() throws Exception {
-        startServer();
+        OrderListTest.reset();
     }
 
     @After

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhOrderListAdapter;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 import cn.com.ixrarex.bailianmobile.quickhome.fragment.order.QhHomeOrderFragment2;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
@@ -54,7 +55,14 @@ public class OrderListTest extends AppTestCase {
     /** Each test starts from the seed: the jobs change the orders. */
     @Before
     public void freshServer() throws Exception {
+        reset();
+    }
+
+    static void reset() throws Exception {
         startServer();
+        // the app's member and store are static: a former test's must not carry over
+        QhAppContext.setQhUserInfo(null);
+        QhAppContext.setCurrentStore(null);
     }
 
     @After

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.Json;
 
@@ -39,14 +45,13 @@ public class ScanEntryTest extends ScanTestCase {
         assertTrue(body(intro).get("latitude").getAsString().startsWith("31.22"));
 
         // the device's notification sound, which a shake plays
-        android.net.Uri sound = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
-                org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound),
+                new ShadowMediaPlayer.MediaInfo(300, 0));
         home.pause().resume();
         settle(200);
         // shakes are not taken while the home's coupon popup is open: close it
-        android.widget.PopupWindow coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (coupons != null && coupons.isShowing()) {
             coupons.getContentView().findViewById(R.id.iv_close_coupon).performClick();
         }
@@ -71,7 +76,7 @@ public class ScanEntryTest extends ScanTestCase {
         assertNotNull(findText(intro, "快到家·徐家汇店"));
         assertNotNull(findText(intro, "联华超市·陆家嘴店"));
         assertEquals(null, findText(intro, "第一医药"));
-        assertEquals(STORE_601, ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals(STORE_601, ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
     }
 
     /** The store choice: a tapped store is the one the scan page opens with. */
@@ -91,6 +96,19 @@ public class ScanEntryTest extends ScanTestCase {
         Intent scan = next(prompt);
         assertEquals(ScScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         JsonObject store = Json.parse(body(scan).get("store").getAsString()).getAsJsonObject();
+        assertEquals("000602", Json.str(store, "storeCode"));
+    }
+
+    /** With goods in a scan cart, the scan button goes straight back to scanning in that store. */
+    @Test
+    public void openCartResumesScanning() {
+        ScScanCodeActivity scan = start(ScScanCodeActivity.class, scanIntent("000602", "快到家·徐家汇店", MILK));
+        awaitTicking("milk added", () -> serverLines("000602").size() == 1);
+        ActivityController<QhHomeActivity> home = home();
+        home.get().findViewById(R.id.fl_scan_code).performClick();
+        Intent resume = next(home.get());
+        assertEquals(ScScanCodeActivity.class.getName(), resume.getComponent().getClassName());
+        JsonObject store = Json.parse(body(resume).get("store").getAsString()).getAsJsonObject();
         assertEquals("000602", Json.str(store, "storeCode"));
     }
 }

@@ -14,7 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.ScBasketActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.ScScanCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.zxing.camera.CameraManager;
 
@@ -163,4 +168,45 @@ abstract class ScanTestCase extends AppTestCase {
         }
         return null;
     }
+    /** Scans the codes at the Jing'an store and opens the basket from the scan page's cart bar. */
+    ScBasketActivity basketWith(int lines, String... codes) {
+        ScScanCodeActivity scan = start(ScScanCodeActivity.class, scanIntent("000601", STORE_601, codes));
+        awaitTicking(lines + " lines", () -> serverLines("000601").size() == lines
+                && ((TextView) scan.findViewById(R.id.cart_tv)).getText().toString().contains("(" + codes.length + ")"));
+        scan.findViewById(R.id.cart).performClick();
+        Intent intent = next(scan);
+        ScBasketActivity basket = start(ScBasketActivity.class, intent);
+        awaitTicking("basket rows", () -> list(basket).getAdapter().getItemCount() == lines + 3);
+        pass(600);
+        return basket;
+    }
+
+    static RecyclerView list(ScBasketActivity basket) {
+        return (RecyclerView) basket.findViewById(R.id.list);
+    }
+
+    static View row(ScBasketActivity basket, int position) {
+        RecyclerView.ViewHolder h = list(basket).findViewHolderForAdapterPosition(position);
+        return h.itemView;
+    }
+
+    /** Lets the looper clock pass (the adapter sends edits 300 ms after the last tap). */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle(100);
+    }
+
+    static JsonObject line(String sid) {
+        for (JsonObject l : serverLines("000601")) {
+            if (sid.equals(Json.str(l, "sid"))) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    static String total(ScBasketActivity basket) {
+        return ((TextView) basket.findViewById(R.id.all_price)).getText().toString();
+    }
+
 }

@@ -19,14 +19,9 @@ public class AMap {
         View getInfoContents(Marker marker);
     }
 
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
-    }
-
     private final MapView mapView;
     private final List<Marker> markers = new ArrayList<>();
     private InfoWindowAdapter infoWindowAdapter;
-    private OnMarkerClickListener markerClickListener;
     private LatLng target = new LatLng(31.2304, 121.4737);
     private float zoom = 10f;
 
@@ -45,18 +40,8 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    public void clear() {
-        markers.clear();
-        mapView.showInfoWindow(null, null);
-        mapView.invalidate();
-    }
-
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
-    }
-
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -75,11 +60,8 @@ public class AMap {
         return zoom;
     }
 
-    /** A tap on marker: the listener first; unless it consumed the tap, the info window opens. */
+    /** A tap on marker opens its info window. */
     void onMarkerTapped(Marker marker) {
-        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            return;
-        }
         View window = null;
         if (infoWindowAdapter != null) {
             window = infoWindowAdapter.getInfoWindow(marker);

@@ -116,6 +116,9 @@ public class ScScanCodeActivity extends QhBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScScanCodeEvent(ScScanCodeEvent event) {
+        if (captureHandler == null) {
+            return;
+        }
         if (TextUtils.equals("1", event.getType())) {
             showCart(event.getBean());
         } else if (TextUtils.equals("2", event.getType())) {

@@ -3,20 +3,14 @@ package com.amap.api.maps.model;
 
 public final class Marker {
     private final LatLng position;
-    private final String title;
     private Object object;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
-        this.title = options.getTitle();
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public Object getObject() {

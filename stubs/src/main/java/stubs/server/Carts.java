@@ -95,7 +95,7 @@ public final class Carts {
 
     /**
      * The cart as the 401 answer carries it: {resultCode, resultMsg, resultInfo:{totalGoodsNumber,
-     * orderAmount, orderDiscount, orderPay, freeFreightMoney, freightRuleDes, goodsGroupList:[{popType,
+     * orderAmount, orderDiscount, orderPay, totalPrice, freeFreightMoney, freightRuleDes, goodsGroupList:[{popType,
      * groupDes, goodsList:[lines with goods name, picture and prices]}]}}. Totals count checked lines.
      */
     public static JsonObject answer(State state, String memberId, String storeCode) {
@@ -141,6 +141,7 @@ public final class Carts {
         info.addProperty("orderAmount", money(amount));
         info.addProperty("orderDiscount", "0.00");
         info.addProperty("orderPay", money(amount));
+        info.addProperty("totalPrice", money(amount));
         info.addProperty("freeFreightMoney", freeLimit);
         info.addProperty("freightRuleDes", "满" + freeLimit + "元免运费");
         info.add("goodsGroupList", groups);

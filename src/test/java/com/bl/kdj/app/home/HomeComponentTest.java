@@ -49,11 +49,6 @@ public class HomeComponentTest extends HomeTestCase {
         outer = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    @Before
-    public void t0() {
-        System.out.println("[t] 0 " + System.currentTimeMillis());
-    }
-
     private CCResult call(String action, JSONObject params) {
         return CC.obtainBuilder("quickhome").setContext(outer).setActionName(action).setParams(params).build().call();
     }
@@ -127,9 +122,7 @@ public class HomeComponentTest extends HomeTestCase {
         QhAppContext.setAddress("31.2240", "121.4460", "上海市静安区南京西路1700号");
         Fragment home = (Fragment) call("getQhHomeForBlFragment", null).getData().get("fragment");
         showInOuterApp(home);
-        System.out.println("[t] a " + System.currentTimeMillis());
         await("store", () -> findText(outer, STORE_601) != null);
-        System.out.println("[t] b " + System.currentTimeMillis());
 
         LinearLayoutManager lm = (LinearLayoutManager) list(outer).getLayoutManager();
         list(outer).scrollToPosition(list(outer).getAdapter().getItemCount() - 1);
@@ -141,11 +134,9 @@ public class HomeComponentTest extends HomeTestCase {
             return lm.findFirstVisibleItemPosition() == 0;
         });
 
-        System.out.println("[t] c " + System.currentTimeMillis());
         QhAppContext.setCurrentStore(store("000602"));
         assertTrue(call("home_onHiddenChanged", new JSONObject().put("hidden", false)).isSuccess());
         await("switched store", () -> findText(outer, "快到家·徐家汇店") != null);
-        System.out.println("[t] d " + System.currentTimeMillis());
     }
 
     @Test

@@ -85,9 +85,12 @@ public class HomeScreenTest extends HomeTestCase {
         home.findViewById(R.id.btv_category).performClick();
         settle(500);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("1") instanceof QhCategoryForAppFragment2);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("1").isVisible());
+        assertTrue(homeFragment(home).isHidden());
         home.findViewById(R.id.btv_basket).performClick();
         settle(500);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("2") instanceof QhBasketForAppFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("2").isVisible());
 
         home.findViewById(R.id.btv_order).performClick();
         Intent login = nextStarted();

@@ -1,12 +1,12 @@
 package com.bl.kdj.app.modules;
 
 import com.alipay.security.mobile.module.a.a_2;
+import com.alipay.security.mobile.module.a.b_2;
 import com.alipay.tscenter.biz.rpc.vkeydfp.request.DeviceDataReportRequest;
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.AppListResult;
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.DeviceDataReportResult;
 import com.bl.kdj.app.AppTestCase;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,24 +17,16 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The Alipay device-report client b_2 over its RPC stand-in (the gateway can't be had, so each call
- * answers as failed). Reached through its a_2 interface by name, as nothing in the app calls it;
- * skipped while the build leaves b_2 out.
+ * answers as failed); nothing in the app calls it.
  */
 public class DeviceReportTest extends AppTestCase {
 
-    private static a_2 client() throws Exception {
-        Class<?> b2;
-        try {
-            b2 = Class.forName("com.alipay.security.mobile.module.a.b_2");
-        } catch (ClassNotFoundException e) {
-            b2 = null;
-        }
-        Assume.assumeNotNull(b2);
-        return (a_2) b2.getMethod("a", android.content.Context.class).invoke(null, RuntimeEnvironment.getApplication());
+    private static a_2 client() {
+        return b_2.a(RuntimeEnvironment.getApplication());
     }
 
     @Test
-    public void reportLogAndAppListCallsRunAndAnswerAsFailed() throws Exception {
+    public void reportLogAndAppListCallsRunAndAnswerAsFailed() {
         a_2 client = client();
         assertSame(client, client());
         long start = System.currentTimeMillis();

@@ -1,9 +1,14 @@
 package com.bl.kdj.app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
@@ -32,6 +37,7 @@ public class ProgramStartTest extends AppTestCase {
 
     @Test
     public void firstRunShowsGuidanceAndItsTapReachesHome() throws Exception {
+        deviceAt(31.2240, 121.4460);
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         settle(200);
         List<String> texts = visibleTexts(launcher);
@@ -46,7 +52,8 @@ public class ProgramStartTest extends AppTestCase {
         assertTrue(launcher.isFinishing());
 
         Activity home = Robolectric.buildActivity(QhHomeActivity.class, next).setup().get();
-        settle(3000);
+        await("the store near the device", () -> visibleTexts(home).toString().contains("静安寺"));
+        settle(500);
         System.out.println("[start] home: " + visibleTexts(home));
         savePng(home, new File("target/screen.png"));
     }
@@ -60,6 +67,17 @@ public class ProgramStartTest extends AppTestCase {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(QhHomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+    }
+
+    /** The device stands at a position with location granted, as a phone near the store would. */
+    private static void deviceAt(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     private static void savePng(Activity activity, File file) throws Exception {

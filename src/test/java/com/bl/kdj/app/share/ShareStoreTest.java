@@ -94,6 +94,12 @@ public class ShareStoreTest extends AppTestCase {
     }
 
     public static Dialog openDialog(Runnable open) {
+        // BLShareHelper takes one share a second (wall clock, static): let an earlier test's pass.
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         open.run();
         await("share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareHomeDialog
                 && ShadowDialog.getLatestDialog().isShowing());

@@ -122,4 +122,15 @@ public abstract class AppTestCase {
             }
         }
     }
+
+    /** Makes the cashier stand-in answer paid (or not) on its next visits; tests only. */
+    public static void cashierPays(boolean paid) {
+        try {
+            java.lang.reflect.Field field = stubs.cashier.CashierActivity.class.getDeclaredField("paid");
+            field.setAccessible(true);
+            field.setBoolean(null, paid);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

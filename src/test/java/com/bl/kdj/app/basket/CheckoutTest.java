@@ -72,7 +72,7 @@ public class CheckoutTest extends AppTestCase {
 
     @After
     public void cashierUnpaid() {
-        CashierActivity.setPaidForTests(false);
+        cashierPays(false);
         BasketTest.closeAll();
     }
 
@@ -203,7 +203,7 @@ public class CheckoutTest extends AppTestCase {
     @Test
     public void paidCashierReachesPaySuccessAndItsCoupon() {
         Activity confirm = submitWithBalance(openConfirm());
-        CashierActivity.setPaidForTests(true);
+        cashierPays(true);
         ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
         JsonObject order = orderAtCashier(confirm, toCashier);
         // the payment platform tells the order's server it was paid

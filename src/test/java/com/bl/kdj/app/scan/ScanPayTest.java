@@ -36,7 +36,7 @@ public class ScanPayTest extends ScanTestCase {
 
     @After
     public void unpaid() {
-        CashierActivity.setPaidForTests(false);
+        cashierPays(false);
     }
 
     /** Apple and a big bag settled: one unpaid type-46 order, handed to the cashier. */
@@ -86,7 +86,7 @@ public class ScanPayTest extends ScanTestCase {
     public void paidShowsSuccessWithQrCode() {
         ScBasketActivity basket = basketWith(1, APPLE);
         Intent cashier = settleBasket(basket);
-        CashierActivity.setPaidForTests(true);
+        cashierPays(true);
         pay(basket, cashier);
         Intent success = next(basket);
         assertEquals(ScSuccessActivity.class.getName(), success.getComponent().getClassName());

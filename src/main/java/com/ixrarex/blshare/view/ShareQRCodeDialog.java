@@ -3,28 +3,18 @@ package com.ixrarex.blshare.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.bl.sdk.utils.ImgUtils;
 import com.ixrarex.blshare.R;
 
-import java.util.EnumMap;
-import java.util.Map;
 
 /**
  * Shows the shared link as a QR code for a friend to scan.
  */
 public class ShareQRCodeDialog extends Dialog {
-    private static final String TAG = "ShareQRCodeDialog";
     private static final int QR_SIZE = 480;
 
     private final String url;
@@ -41,7 +31,7 @@ public class ShareQRCodeDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         ImageView ivQr = (ImageView) findViewById(R.id.share_qr_image);
-        Bitmap qr = createQRCode(url, QR_SIZE);
+        Bitmap qr = ImgUtils.createQRCode(url, QR_SIZE, QR_SIZE);
         if (qr != null) {
             ivQr.setImageBitmap(qr);
         }
@@ -53,32 +43,4 @@ public class ShareQRCodeDialog extends Dialog {
         });
     }
 
-    /**
-     * Black-on-white QR code of the text, size by size pixels; null for empty text.
-     */
-    static Bitmap createQRCode(String text, int size) {
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        try {
-            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            hints.put(EncodeHintType.MARGIN, 1);
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
-            int width = matrix.getWidth();
-            int height = matrix.getHeight();
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            return bitmap;
-        } catch (WriterException e) {
-            Log.e(TAG, "createQRCode: " + e);
-            return null;
-        }
-    }
 }

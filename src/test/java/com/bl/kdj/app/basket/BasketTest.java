@@ -217,8 +217,8 @@ public class BasketTest extends AppTestCase {
         // empty, after the confirmation
         add(MILK, 1);
         home.findViewById(R.id.tv_empty_cart).performClick();
-        settle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_tv).performClick();
+        await("empty confirmation", () -> confirmButton() != null);
+        confirmButton().performClick();
         await("cart empty", () -> Carts.lines(StubServer.current().state(), MEMBER, STORE).size() == 0);
         await("empty view", () -> home.findViewById(R.id.ll_empty_basket).getVisibility() == View.VISIBLE);
     }
@@ -278,5 +278,16 @@ public class BasketTest extends AppTestCase {
         home.findViewById(R.id.tv_settle).performClick();
         await("refusal", () -> "商品已不在购物车中".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The OK button of the shown confirmation dialog (another dialog may be shown too). */
+    private static View confirmButton() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            View ok = d.isShowing() ? d.findViewById(R.id.right_tv) : null;
+            if (ok != null) {
+                return ok;
+            }
+        }
+        return null;
     }
 }

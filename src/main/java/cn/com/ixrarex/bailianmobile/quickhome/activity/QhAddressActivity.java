@@ -1,7 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -10,14 +9,12 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
-import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseView;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhAddressDetailsBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhModifyAddressInfo;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhAddressBinding;
 import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCallback;
 import cn.com.ixrarex.bailianmobile.quickhome.presenter.QhAddressPresenter;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
-import cn.com.ixrarex.bailianmobile.quickhome.utils.QhToastUtil;
 import cn.com.ixrarex.bailianmobile.quickhome.view.address.QhAddressEntity;
 import cn.com.ixrarex.bailianmobile.quickhome.view.address.QhAddressView;
 import cn.com.ixrarex.bailianmobile.quickhome.view.address.QhDeleteAddressDialog;
@@ -30,7 +27,7 @@ import com.google.gson.JsonObject;
  * ({"addressId":..,"action":"modify"}). The binding is one-way, so the fields feed the info's
  * setters through watchers; the switch on means default ("0").
  */
-public class QhAddressActivity extends QhBaseActivity implements QhBaseView {
+public class QhAddressActivity extends QhBaseViewActivity {
 
     private ActivityQhAddressBinding binding;
     private QhAddressPresenter presenter;
@@ -192,30 +189,5 @@ public class QhAddressActivity extends QhBaseActivity implements QhBaseView {
     protected void onDestroy() {
         presenter.destroy();
         super.onDestroy();
-    }
-
-    @Override
-    public Fragment getFragment() {
-        return null;
-    }
-
-    @Override
-    public boolean isActivity() {
-        return true;
-    }
-
-    @Override
-    public boolean isVisibleToUser() {
-        return !isFinishing();
-    }
-
-    @Override
-    public void showToast(String text) {
-        QhToastUtil.showShort(this, text);
-    }
-
-    @Override
-    public void showLongToast(String text) {
-        QhToastUtil.showLong(this, text);
     }
 }

@@ -1,20 +1,17 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhAddressAdapter;
-import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseView;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrListBean;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhAddressListBinding;
 import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCallback;
 import cn.com.ixrarex.bailianmobile.quickhome.presenter.QhAddressPresenter;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
-import cn.com.ixrarex.bailianmobile.quickhome.utils.QhToastUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,7 +22,7 @@ import java.util.ArrayList;
  * My delivery addresses (page map_qh_address_list, {"showSelectView":bool, "backpage":..}): the
  * list is reloaded on every resume; a row's tap makes it the default, its pencil edits it.
  */
-public class QhAddressListActivity extends QhBaseActivity implements QhBaseView {
+public class QhAddressListActivity extends QhBaseViewActivity {
 
     private ActivityQhAddressListBinding binding;
     private QhAddressPresenter presenter;
@@ -106,30 +103,5 @@ public class QhAddressListActivity extends QhBaseActivity implements QhBaseView 
     protected void onDestroy() {
         presenter.destroy();
         super.onDestroy();
-    }
-
-    @Override
-    public Fragment getFragment() {
-        return null;
-    }
-
-    @Override
-    public boolean isActivity() {
-        return true;
-    }
-
-    @Override
-    public boolean isVisibleToUser() {
-        return !isFinishing();
-    }
-
-    @Override
-    public void showToast(String text) {
-        QhToastUtil.showShort(this, text);
-    }
-
-    @Override
-    public void showLongToast(String text) {
-        QhToastUtil.showLong(this, text);
     }
 }

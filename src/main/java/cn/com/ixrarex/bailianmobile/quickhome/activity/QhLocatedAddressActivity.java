@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhLocatedAddressAdapter;
-import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseView;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhLocatedAddrInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.store.QhStoreInfoBean;
@@ -23,7 +21,6 @@ import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCallback;
 import cn.com.ixrarex.bailianmobile.quickhome.presenter.QhLocatedAddressPresenter;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.service.lbs.QhAmapLocation;
-import cn.com.ixrarex.bailianmobile.quickhome.utils.QhToastUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,7 +33,7 @@ import java.util.List;
  * stores delivering there and shows home with the first. Without permission or a fix, a panel
  * offers the app's settings or going back to pick an address by hand.
  */
-public class QhLocatedAddressActivity extends QhBaseActivity implements QhBaseView {
+public class QhLocatedAddressActivity extends QhBaseViewActivity {
 
     private static final int REQUEST_CODE_LOCATION = 0x0295;
 
@@ -158,30 +155,5 @@ public class QhLocatedAddressActivity extends QhBaseActivity implements QhBaseVi
         QhAmapLocation.getInstance().cleanup();
         presenter.destroy();
         super.onDestroy();
-    }
-
-    @Override
-    public Fragment getFragment() {
-        return null;
-    }
-
-    @Override
-    public boolean isActivity() {
-        return true;
-    }
-
-    @Override
-    public boolean isVisibleToUser() {
-        return !isFinishing();
-    }
-
-    @Override
-    public void showToast(String text) {
-        QhToastUtil.showShort(this, text);
-    }
-
-    @Override
-    public void showLongToast(String text) {
-        QhToastUtil.showLong(this, text);
     }
 }

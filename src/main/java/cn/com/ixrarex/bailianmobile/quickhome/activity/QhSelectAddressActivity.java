@@ -1,7 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -11,7 +10,6 @@ import android.view.View;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhOrderAddressAdapter;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhSearchedAddressAdapter;
-import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseView;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrListBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhSearchedAddrInfoBean;
@@ -24,7 +22,6 @@ import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhSelectAddres
 import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCallback;
 import cn.com.ixrarex.bailianmobile.quickhome.presenter.QhSelectAddressPresenter;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
-import cn.com.ixrarex.bailianmobile.quickhome.utils.QhToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +31,7 @@ import java.util.List;
  * the current position (located-address page). The store found there becomes current and home is
  * shown again with it.
  */
-public class QhSelectAddressActivity extends QhBaseActivity implements QhBaseView {
+public class QhSelectAddressActivity extends QhBaseViewActivity {
 
     private ActivityQhSelectAddressBinding binding;
     private QhSelectAddressPresenter presenter;
@@ -192,30 +189,5 @@ public class QhSelectAddressActivity extends QhBaseActivity implements QhBaseVie
     protected void onDestroy() {
         presenter.destroy();
         super.onDestroy();
-    }
-
-    @Override
-    public Fragment getFragment() {
-        return null;
-    }
-
-    @Override
-    public boolean isActivity() {
-        return true;
-    }
-
-    @Override
-    public boolean isVisibleToUser() {
-        return !isFinishing();
-    }
-
-    @Override
-    public void showToast(String text) {
-        QhToastUtil.showShort(this, text);
-    }
-
-    @Override
-    public void showLongToast(String text) {
-        QhToastUtil.showLong(this, text);
     }
 }

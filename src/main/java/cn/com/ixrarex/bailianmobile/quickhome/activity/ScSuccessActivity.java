@@ -1,11 +1,9 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseView;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.store.resource.QhResourceBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.store.resource.QhResourceListBean;
@@ -14,7 +12,6 @@ import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCallback;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.presenter.ScSuccessPresenter;
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhQRImageUtils;
-import cn.com.ixrarex.bailianmobile.quickhome.utils.QhToastUtil;
 import cn.com.ixrarex.bailianmobile.quickhome.view.infiniteindicator.FrescoLoader;
 import cn.com.ixrarex.bailianmobile.quickhome.view.infiniteindicator.FrescoViewBinder;
 import cn.lightsky.infiniteindicator.IndicatorConfiguration;
@@ -30,7 +27,7 @@ import java.util.ArrayList;
  * 扫码购支付成功 (page map_sc_success, jsonBody {"orderNo","allNeedMoney","userPayType"}): the amount,
  * the order's QR code to show at the exit, a banner (resource 6091), "view order" and "home".
  */
-public class ScSuccessActivity extends QhBaseActivity implements QhBaseView {
+public class ScSuccessActivity extends QhBaseViewActivity {
 
     private ActivityScSuccessBinding binding;
     private ScSuccessPresenter presenter;
@@ -108,30 +105,5 @@ public class ScSuccessActivity extends QhBaseActivity implements QhBaseView {
     protected void onDestroy() {
         presenter.destroy();
         super.onDestroy();
-    }
-
-    @Override
-    public Fragment getFragment() {
-        return null;
-    }
-
-    @Override
-    public boolean isActivity() {
-        return true;
-    }
-
-    @Override
-    public boolean isVisibleToUser() {
-        return !isFinishing();
-    }
-
-    @Override
-    public void showToast(String text) {
-        QhToastUtil.showShort(this, text);
-    }
-
-    @Override
-    public void showLongToast(String text) {
-        QhToastUtil.showLong(this, text);
     }
 }

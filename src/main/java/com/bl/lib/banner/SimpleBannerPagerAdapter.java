@@ -14,6 +14,7 @@ public class SimpleBannerPagerAdapter<T> extends MultPagerAdapter<T, SimpleDrawe
 
     private String[] urls;
     private BannerClickListener<T> listener;
+    private BannerLongClickListener<T> longClickListener;
 
     /**
      * A null argument is ignored, so the previous urls stay in use. urls are indexed by data
@@ -27,6 +28,10 @@ public class SimpleBannerPagerAdapter<T> extends MultPagerAdapter<T, SimpleDrawe
 
     public void setOnClickListener(BannerClickListener<T> listener) {
         this.listener = listener;
+    }
+
+    public void setOnLongClickListener(BannerLongClickListener<T> longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     @Override
@@ -61,6 +66,16 @@ public class SimpleBannerPagerAdapter<T> extends MultPagerAdapter<T, SimpleDrawe
                     listener.onClick(root, entity);
                 }
                 NBSEventTraceEngine.onClickEventExit();
+            }
+        });
+        root.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (null == longClickListener) {
+                    return false;
+                }
+                longClickListener.onLongClick(root, entity);
+                return true;
             }
         });
     }

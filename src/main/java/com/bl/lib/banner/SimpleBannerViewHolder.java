@@ -63,6 +63,10 @@ public class SimpleBannerViewHolder<T> extends BannerViewHolder {
         }
     }
 
+    public void setOnLongClickListener(BannerLongClickListener<T> longClick) {
+        adapter.setOnLongClickListener(longClick);
+    }
+
     public void onBindView(String[] url, List<T> data, BannerClickListener<T> mClick) {
         adapter.setUrl(url);
         adapter.setData(data);

@@ -164,11 +164,10 @@ public class CategoryTabTest extends ShopTestCase {
         RecyclerView stores = popup.getContentView().findViewById(R.id.list);
         await("nearby stores", () -> viewWithText(stores, "快到家·徐家汇店") != null);
         rowOf(stores, "快到家·徐家汇店").performClick();
-        await("other store's goods", () -> visibleTexts(home).contains("快到家·徐家汇店")
-                && visibleTexts(home).contains("砀山酥梨 4粒装"));
+        await("other store's goods only", () -> visibleTexts(home).contains("快到家·徐家汇店")
+                && visibleTexts(home).contains("砀山酥梨 4粒装") && !visibleTexts(home).contains("烟台红富士苹果 1kg"));
         assertEquals("000602", QhAppContext.getCurrentStore().getStoreCode());
         assertFalse(popup.isShowing());
-        assertFalse(visibleTexts(home).contains("烟台红富士苹果 1kg"));
     }
 
     @Test

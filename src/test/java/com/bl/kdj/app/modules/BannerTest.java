@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.bl.kdj.app.AppTestCase;
 import com.bl.lib.banner.BannerClickListener;
+import com.bl.lib.banner.BannerLongClickListener;
 import com.bl.lib.banner.SimpleBannerMargin;
 import com.bl.lib.banner.SimpleBannerViewHolder;
 import com.bl.lib.refresh.R;
@@ -24,11 +25,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The banner library in a short example: three banners page by themselves, loop, and report clicks. */
+/** The banner library in a short example: three banners page by themselves, loop, and report clicks and long clicks. */
 public class BannerTest extends AppTestCase {
 
     @Test
-    public void bannerPagesLoopsAndReportsClicks() {
+    public void bannerPagesLoopsAndReportsClicksAndLongClicks() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(host);
         parent.setPadding(0, 40, 0, 0); // the banner plays only while its top is on screen
@@ -44,6 +45,12 @@ public class BannerTest extends AppTestCase {
             @Override
             public void onClick(View v, String data) {
                 clicked.add(data);
+            }
+        });
+        holder.setOnLongClickListener(new BannerLongClickListener<String>() {
+            @Override
+            public void onLongClick(View v, String data) {
+                clicked.add("long " + data);
             }
         });
         settle(100);
@@ -63,7 +70,8 @@ public class BannerTest extends AppTestCase {
         pager.setCurrentItem(start + 1, false);
         settle(50);
         currentPage(pager).performClick();
-        assertEquals(Arrays.asList("milk"), clicked);
+        currentPage(pager).performLongClick();
+        assertEquals(Arrays.asList("milk", "long milk"), clicked);
     }
 
     private static View currentPage(ViewPager pager) {

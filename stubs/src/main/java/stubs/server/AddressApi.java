@@ -230,7 +230,7 @@ public final class AddressApi implements Domain {
             for (JsonElement e : req.state().list("places")) {
                 JsonObject p = e.getAsJsonObject();
                 double[] pl = lonLat(Json.str(p, "location"));
-                double d = distance(at[1], at[0], pl[1], pl[0]);
+                double d = HomeApi.distance(at[1], at[0], pl[1], pl[0]);
                 if (d <= NEARBY_RANGE) {
                     int i = 0;
                     while (i < dist.size() && dist.get(i) <= d) {
@@ -344,7 +344,7 @@ public final class AddressApi implements Domain {
         synchronized (state) {
             for (JsonElement e : state.list("stores")) {
                 JsonObject s = Json.copy(e.getAsJsonObject());
-                double d = distance(lat, lon, Double.parseDouble(Json.str(s, "latitude")), Double.parseDouble(Json.str(s, "longitude")));
+                double d = HomeApi.distance(lat, lon, Double.parseDouble(Json.str(s, "latitude")), Double.parseDouble(Json.str(s, "longitude")));
                 s.addProperty("distance", String.valueOf(Math.round(d)));
                 s.addProperty("isDistributeSupport", d <= DELIVERY_RANGE ? "1" : "0");
                 int i = 0;
@@ -397,15 +397,6 @@ public final class AddressApi implements Domain {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** Great-circle distance in metres. */
-    static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static boolean contains(String text, String part) {

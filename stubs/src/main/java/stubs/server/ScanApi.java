@@ -388,8 +388,6 @@ public final class ScanApi implements Domain {
     }
 
     private static double distance(JsonObject store, double lat, double lon) {
-        double dLat = Math.toRadians(Double.parseDouble(Json.str(store, "latitude")) - lat);
-        double dLon = Math.toRadians(Double.parseDouble(Json.str(store, "longitude")) - lon) * Math.cos(Math.toRadians(lat));
-        return 6371000 * Math.sqrt(dLat * dLat + dLon * dLon);
+        return HomeApi.distance(lat, lon, Double.parseDouble(Json.str(store, "latitude")), Double.parseDouble(Json.str(store, "longitude")));
     }
 }

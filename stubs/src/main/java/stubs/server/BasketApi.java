@@ -372,8 +372,10 @@ public final class BasketApi implements Domain {
             BigDecimal due = pay.add(sendCost).subtract(ticket);
             JsonArray payList = new JsonArray();
             JsonObject assets = assets(state, memberId);
-            // points are counted in hundredths of a yuan, like ECP, BL card and balance
-            String[][] deductions = {{"integral", "point", "积分"}, {"ecp", "ecp", "ECP"}, {"blCard", "blCard", "百联卡"}, {"balance", "balance", "余额账户"}};
+            // points are counted in hundredths of a yuan, like ECP, BL card and balance; each is
+            // recorded under a pay code the order detail lists as a deduction
+            String[][] deductions = {{"integral", "point", "积分", "08"}, {"ecp", "ecp", "ECP", "24"},
+                    {"blCard", "blCard", "百联卡", "58"}, {"balance", "balance", "余额账户", "29"}};
             BigDecimal[] used = new BigDecimal[deductions.length];
             for (int i = 0; i < deductions.length; i++) {
                 used[i] = new BigDecimal(req.str(deductions[i][0], "0"));
@@ -391,12 +393,14 @@ public final class BasketApi implements Domain {
                 if (used[i].signum() > 0) {
                     int left = new BigDecimal(Json.str(assets, deductions[i][1])).subtract(used[i].multiply(BigDecimal.valueOf(100))).intValue();
                     assets.addProperty(deductions[i][1], String.valueOf(left));
-                    payList.add(Json.obj("payCode", deductions[i][0], "payName", deductions[i][2], "payAmount", fmt(used[i])));
+                    payList.add(Json.obj("payCode", deductions[i][3], "payName", deductions[i][2], "payAmount", fmt(used[i])));
                 }
             }
             for (JsonElement c : usedCoupons) {
                 c.getAsJsonObject().addProperty("status", 1);
             }
+            // the coupon is counted in the order's discount (discountMoneySum), as checkout counts it,
+            // so its record is under no code the detail lists as a deduction
             if (ticket.signum() > 0) {
                 payList.add(Json.obj("payCode", "coupon", "payName", "优惠券", "payAmount", fmt(ticket)));
             }
@@ -427,7 +431,9 @@ public final class BasketApi implements Domain {
             }
             String orderNo = Json.str(order, "orderNo");
             return Json.obj("parentOrderNo", Json.str(order, "parentOrderNo"), "orderNo", orderNo, "needMoney", fmt(due),
-                    "orderTime", Json.str(order, "orderTime"), "activeTime", Json.str(order, "activeTime"));
+                    "orderTime", Json.str(order, "orderTime"), "activeTime", Json.str(order, "activeTime"),
+                    "omsNotifyUrl", Json.str(order, "omsNotifyUrl"), "packageId", Json.str(order, "packageId"),
+                    "industrySid", Json.str(order, "industrySid"));
         }
     }
 

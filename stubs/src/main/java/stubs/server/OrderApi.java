@@ -17,8 +17,9 @@ import java.util.Set;
 /**
  * Orders (the store is {@link Orders}): list by page (361) and the scan-buy list (550), detail
  * (160), logistics (173), cancel with a reason (167), hide (360), first-medicine flag (426) and
- * the store of an order with its phone (194). Order mutations answer {"resCode":"00100000"} inside
- * the payload, as the app checks it there.
+ * the store of an order with its phone (194), and the cashier's pay notify (the orders'
+ * omsNotifyUrl, a form post). Order mutations answer {"resCode":"00100000"} inside the payload, as
+ * the app checks it there.
  */
 public final class OrderApi implements Domain {
 
@@ -36,6 +37,7 @@ public final class OrderApi implements Domain {
         router.mw("/app/order/hideOrder.htm", OrderApi::hide);
         router.mw("/app/order/selectIsFirstMediByMemId.htm", OrderApi::firstMedicine);
         router.mw("/app/nsupplyer/queryStoreList.htm", OrderApi::storeOf);
+        router.qh("/oms/payNotify", OrderApi::payNotify);
     }
 
     /** The caller: memberId parameter, else the member of the token. */
@@ -234,6 +236,37 @@ public final class OrderApi implements Domain {
                 }
             }
             return Json.obj("resCode", Envelopes.RES_CODE_OK, "msg", "订单已取消");
+        }
+    }
+
+    /**
+     * The cashier's word that an order is paid: the unpaid orders under the parent merOrderNo whose
+     * package is in SubId ("[a,b]"; every one when absent) become paid.
+     */
+    static JsonElement payNotify(ApiRequest req) throws ApiException {
+        String parentNo = req.require("merOrderNo");
+        Set<String> packages = new HashSet<>();
+        for (String p : req.str("SubId", "").replaceAll("[\\[\\]\\s]", "").split(",")) {
+            if (!p.isEmpty()) {
+                packages.add(p);
+            }
+        }
+        State state = req.state();
+        synchronized (state) {
+            boolean found = false;
+            for (JsonObject o : Orders.all(state)) {
+                if (parentNo.equals(Json.str(o, "parentOrderNo"))
+                        && (packages.isEmpty() || packages.contains(Json.str(o, "packageId")))) {
+                    found = true;
+                    if (Orders.STATUS_UNPAID.equals(Json.str(o, "orderStatus"))) {
+                        Orders.setStatus(o, Orders.STATUS_PAID, "订单已支付");
+                    }
+                }
+            }
+            if (!found) {
+                throw new ApiException("订单不存在");
+            }
+            return Json.obj("resCode", Envelopes.RES_CODE_OK, "msg", "支付成功");
         }
     }
 

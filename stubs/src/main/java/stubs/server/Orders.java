@@ -29,6 +29,7 @@ public final class Orders {
 
     public static final String LIST = "orders";
     public static final String STATUS_UNPAID = "1001";
+    public static final String STATUS_PAID = "1002";
     public static final String STATUS_CANCELLED = "1029";
     /** Minutes an unpaid order waits for payment before it is cancelled. */
     public static final String PAY_MINUTES = "30";

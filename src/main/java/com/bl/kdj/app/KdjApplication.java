@@ -8,6 +8,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelp
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
 import com.bl.kdj.app.common.AppConstant;
+import com.bl.kdj.app.component.WebComponent;
 import com.bl.kdj.app.interceptor.QhLoginRouterInterceptor;
 import com.bl.sdk.net.BLRequestConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -38,6 +39,7 @@ public class KdjApplication extends QhBaseApplication {
         CC.registerComponent(new QhComponent());
         CC.registerComponent(new LoginComponent());
         CC.registerComponent(new ShareComponent());
+        CC.registerComponent(new WebComponent());
         QhHandleMainCompnentHelper.setWeChatAppId(AppConstant.WX_APP_ID);
         // Shares that carry no weChatAppId (invites, whole-station) use the app's own.
         ShareConstants.getInstance().setWeChatAppId(AppConstant.WX_APP_ID);

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bl.kdj.app.AppTestCase;
 import com.google.gson.Gson;
@@ -15,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhOrderDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhPaySuccessActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import stubs.cashier.CashierActivity;
@@ -206,9 +212,8 @@ public class CheckoutTest extends AppTestCase {
         cashierPays(true);
         ShadowActivity.IntentForResult toCashier = shadowOf(confirm).getNextStartedActivityForResult();
         JsonObject order = orderAtCashier(confirm, toCashier);
-        // the payment platform tells the order's server it was paid
-        Orders.setStatus(order, "1002", "已支付");
         Activity cashier = BasketTest.open(CashierActivity.class, toCashier.intent).get();
+        assertEquals(Orders.STATUS_PAID, Json.str(order, "orderStatus"));
         shadowOf(confirm).receiveResult(toCashier.intent, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
         settle(200);
         Intent next = shadowOf(confirm).getNextStartedActivity();
@@ -248,5 +253,25 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("1002", Json.str(order, "orderStatus"));
         assertEquals("0.00", Json.str(order, "needMoney"));
         assertEquals("930", Json.str(StubServer.current().state().object("basket").getAsJsonObject("assets").getAsJsonObject(BasketTest.MEMBER), "point"));
+
+        // its detail (opened as checkout opens one): goods less discount plus freight less the points row is what was paid
+        QhRouter.navigate(confirm, "map_qh_order_detail", Json.obj("orderId", orderNo).toString());
+        settle(100);
+        final Activity detail = BasketTest.open(QhOrderDetailActivity.class, shadowOf(confirm).getNextStartedActivity()).get();
+        final ListView rows = (ListView) detail.findViewById(R.id.order_details_content);
+        await("amounts", () -> {
+            rows.setSelection(rows.getAdapter().getCount() - 1);
+            return detail.findViewById(R.id.actual_pay_text) != null;
+        });
+        ViewGroup deductions = (ViewGroup) detail.findViewById(R.id.order_discount_content);
+        assertEquals(1, deductions.getChildCount());
+        assertEquals("积分", ((TextView) deductions.findViewById(R.id.bound_view1)).getText().toString());
+        View page = detail.getWindow().getDecorView();
+        assertEquals(amount(page, R.id.actual_pay_text), amount(page, R.id.original_price_text).subtract(amount(page, R.id.discount_money_text))
+                .add(amount(page, R.id.freight_text)).subtract(amount(deductions, R.id.bound_view2)));
+    }
+
+    private static BigDecimal amount(View root, int id) {
+        return new BigDecimal(((TextView) root.findViewById(id)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 }

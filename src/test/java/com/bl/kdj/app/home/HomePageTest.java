@@ -11,9 +11,6 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.com.ixrarex.bailianmobile.libs.component.CC;
-import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
-import cn.com.ixrarex.bailianmobile.libs.component.IComponent;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhCouponActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhGoodsDetailActivity2;
@@ -36,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.Carts;
 import stubs.server.Orders;
@@ -226,23 +220,17 @@ public class HomePageTest extends HomeTestCase {
         assertEquals(origin + "/h5/cms-goods.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertNotNull(findText(page, "好物推荐"));
 
-        final List<String> h5 = new ArrayList<>();
-        CC.registerComponent(new IComponent() {
-            public String getName() {
-                return "WebComponent";
-            }
-
-            public boolean onCall(CC cc) {
-                h5.add(cc.getParams().optString("url"));
-                CC.invokeCallback(cc.getCallId(), CCResult.success(null));
-                return false;
-            }
-        });
         click(row(home, 6).findViewById(R.id.sdv_three_grid_three));
+        assertTrue(webUrl(nextStarted()).endsWith("#/lucky/null/null/L2026/null"));
         click(row(home, 8).findViewById(R.id.sdv_top));
-        await("H5 pages", () -> h5.size() == 2);
-        assertTrue(h5.get(0).endsWith("#/lucky/null/null/L2026/null"));
-        assertTrue(h5.get(1).endsWith("red/viewRedPacket.html?couponTemplateId=CT1001&formApp=app"));
+        assertTrue(webUrl(nextStarted()).endsWith("red/viewRedPacket.html?couponTemplateId=CT1001&formApp=app"));
+    }
+
+    /** The page a started web screen loads. */
+    private static String webUrl(Intent web) {
+        assertEquals(QhWebActivity.class.getName(), web.getComponent().getClassName());
+        QhWebActivity page = Robolectric.buildActivity(QhWebActivity.class, web).setup().get();
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     /** The banner's current page (an image that answers clicks). */

@@ -15,6 +15,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseView;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrListBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.cart.QhCartGoodsBean;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.config.QhCashierUnsupportPaymentConfigBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.confirmorder.QhBasketToConfirmOrderParams;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.confirmorder.QhCaculateDeliveryParams;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.confirmorder.QhCalDeliveryBean;
@@ -611,6 +612,16 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
         String orderAmt = new BigDecimal(order.getNeedMoney()).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         bundle.putString("orderAmt", orderAmt);
         bundle.putString("discountAmt", orderAmt);
+        bundle.putString("marAfterUrl", order.getOmsNotifyUrl());
+        bundle.putString("SubId", "[" + order.getPackageId() + "," + order.getPackageId() + "]");
+        if (QhAppContext.getConfigs() != null) {
+            for (QhCashierUnsupportPaymentConfigBean config : QhAppContext.getConfigs()) {
+                if (TextUtils.equals(order.getIndustrySid(), config.getIndustryId())) {
+                    bundle.putString("noPaymentMethod", new Gson().toJson(config.getUnsupported()));
+                    break;
+                }
+            }
+        }
         navigationData.setExtras(bundle);
         navigationData.setDestPage("/cashier");
         QhRouter.navigate(navigationData);

@@ -286,7 +286,7 @@ public final class AddressApi implements Domain {
         return province + (city.equals(province) ? "" : city) + Json.str(p, "district");
     }
 
-    private static String fullAddress(JsonObject p) {
+    public static String fullAddress(JsonObject p) {
         return district(p) + Json.str(p, "address");
     }
 

@@ -161,7 +161,7 @@ public final class BasketApi implements Domain {
                 if (line == null) {
                     throw new ApiException("商品已不在购物车中");
                 }
-                JsonObject goods = goods(state, goodsId, store);
+                JsonObject goods = Carts.atStore(state, store, goods(state, goodsId, store));
                 int number = line.get("goodsNumber").getAsInt();
                 if (number > stock(goods)) {
                     throw new ApiException(Json.str(goods, "salesName") + " 库存不足");
@@ -189,7 +189,7 @@ public final class BasketApi implements Domain {
                     "orderPay", fmt(pay), "totalGoodsNumber", pieces, "storeName", Json.str(storeObj, "storeName"),
                     "storeAddress", Json.str(storeObj, "addr"),
                     "freightRuleDes", freightRule(state, storeObj),
-                    "timeliness", fast == null ? "" : "预计" + Json.str(fast, "DelTime") + "分钟送达");
+                    "timeliness", fast == null ? "" : "预计" + Json.str(fast, "DelTime") + "小时送达");
             return Json.obj("resultInfo", info, "resultMsg", "");
         }
     }
@@ -325,7 +325,7 @@ public final class BasketApi implements Domain {
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
                 String goodsId = Json.str(item, "goodsId");
-                JsonObject goods = goods(state, goodsId, store);
+                JsonObject goods = Carts.atStore(state, store, goods(state, goodsId, store));
                 int number = Integer.parseInt(Json.str(item, "goodsNumber"));
                 if (number <= 0 || number > stock(goods)) {
                     throw new ApiException(Json.str(goods, "salesName") + " 库存不足");
@@ -579,7 +579,7 @@ public final class BasketApi implements Domain {
         if (number > stock(goods)) {
             throw new ApiException("库存不足");
         }
-        String limit = Json.str(goods, "limitBuyPersonSum");
+        String limit = Json.str(goods, "limitBuyPersonal");
         if (limit != null && limit.matches("[1-9][0-9]*") && number > Integer.parseInt(limit)) {
             throw new ApiException("限购" + limit + "件");
         }

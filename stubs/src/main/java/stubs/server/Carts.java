@@ -12,8 +12,9 @@ import java.math.RoundingMode;
  * The one cart store, shared by every domain that reads or changes carts: State list "cartLines",
  * one line per member, store (kdjShopId) and goods: {memberId, kdjShopId, kdjmerchantID,
  * storeIndustrySid, goodsId, goodsNumber, checked, shoppingCartId, type}. Goods names, prices and
- * stock come from the seed "goods". HomeApi registers the cart query (401) and add (402) on it;
- * the basket's changes (modify, delete, empty, ...) use the same lines.
+ * stock come from the seed "goods", priced at the store by {@link #atStore}. HomeApi registers the
+ * cart query (401) and add (402) on it; the basket's changes (modify, delete, empty, ...) use the
+ * same lines.
  */
 public final class Carts {
 
@@ -105,7 +106,8 @@ public final class Carts {
         synchronized (state) {
             for (JsonElement e : lines(state, memberId, storeCode)) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject goods = state.find("goods", "sid", Json.str(line, "goodsId"));
+                JsonObject seed = state.find("goods", "sid", Json.str(line, "goodsId"));
+                JsonObject goods = seed == null ? null : atStore(state, Json.str(line, "kdjShopId"), seed);
                 int number = line.get("goodsNumber").getAsInt();
                 BigDecimal price = goods == null ? BigDecimal.ZERO : new BigDecimal(Json.str(goods, "salePrice"));
                 BigDecimal total = price.multiply(BigDecimal.valueOf(number));
@@ -155,6 +157,35 @@ public final class Carts {
             n += e.getAsJsonObject().get("goodsNumber").getAsInt();
         }
         return n;
+    }
+
+    /**
+     * A copy of the goods as lists, detail and cart give it at a store: salePrice is its timed price
+     * there (seed "realPrices", priceType 12) when it has one, limitBuyPersonSum its per-person
+     * limit as a number ("-1" for none), which is what the app reads there.
+     */
+    static JsonObject atStore(State state, String storeCode, JsonObject goods) {
+        JsonObject copy = Json.copy(goods);
+        JsonObject p = realPrice(state, storeCode, Json.str(goods, "sid"));
+        if (p != null) {
+            copy.addProperty("salePrice", Json.str(p, "salePrice"));
+        }
+        int limit = intOf(goods, "limitBuyPersonal");
+        copy.addProperty("limitBuyPersonSum", limit > 0 ? String.valueOf(limit) : "-1");
+        return copy;
+    }
+
+    /** The seed "realPrices" entry of a goods at a shop (or at every shop), or null. */
+    static JsonObject realPrice(State state, String shopId, String sid) {
+        synchronized (state) {
+            for (JsonElement e : state.list("realPrices")) {
+                JsonObject p = e.getAsJsonObject();
+                if (sid.equals(Json.str(p, "goodsSid")) && (shopId == null || !p.has("shopId") || shopId.equals(Json.str(p, "shopId")))) {
+                    return p;
+                }
+            }
+        }
+        return null;
     }
 
     static boolean soldIn(JsonObject goods, String storeCode) {

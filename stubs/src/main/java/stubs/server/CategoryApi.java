@@ -63,7 +63,7 @@ public final class CategoryApi implements Domain {
             for (JsonElement e : state.list("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 if (Carts.soldIn(g, storeCode) && matches(g, clauses) && hasKeyword(g, kw)) {
-                    hits.add(withRealPrice(state, storeCode, g));
+                    hits.add(Carts.atStore(state, storeCode, g));
                 }
             }
         }
@@ -188,16 +188,6 @@ public final class CategoryApi implements Domain {
         return Json.tree(Json.str(g, key) == null ? "" : Json.str(g, key));
     }
 
-    /** A copy of the goods with its timed price of the store (priceType 12) as salePrice. */
-    private static JsonObject withRealPrice(State state, String storeCode, JsonObject g) {
-        JsonObject copy = Json.copy(g);
-        JsonObject p = realPrice(state, storeCode, Json.str(g, "sid"));
-        if (p != null) {
-            copy.addProperty("salePrice", Json.str(p, "salePrice"));
-        }
-        return copy;
-    }
-
     // ---- category, store-manager goods, promotions, detail ----
 
     /** {categorySid: level-4 sid, parentSid: level-3 sid} of a goods. */
@@ -217,7 +207,7 @@ public final class CategoryApi implements Domain {
                 for (JsonElement sid : sids.getAsJsonArray()) {
                     JsonObject g = state.find("goods", "sid", sid.getAsString());
                     if (g != null && Carts.soldIn(g, storeCode)) {
-                        all.add(listItem(withRealPrice(state, storeCode, g)));
+                        all.add(listItem(Carts.atStore(state, storeCode, g)));
                     }
                 }
             }
@@ -291,17 +281,16 @@ public final class CategoryApi implements Domain {
             throw new ApiException("该商品在当前门店不可售");
         }
         JsonObject store = state.find("stores", "storeCode", storeCode);
-        String price = Json.str(withRealPrice(state, storeCode, g), "salePrice");
+        JsonObject atStore = Carts.atStore(state, storeCode, g);
         JsonArray pictures = new JsonArray();
         pictures.add(Json.obj("url", Json.str(g, "pic")));
         JsonObject d = new JsonObject();
         d.addProperty("goodsSid", Long.parseLong(Json.str(g, "sid")));
         d.addProperty("goodsSalesName", Json.str(g, "salesName"));
         d.addProperty("salePrice", Double.parseDouble(Json.str(g, "basePrice")));
-        d.addProperty("promotionPrice", Double.parseDouble(price));
+        d.addProperty("promotionPrice", Double.parseDouble(Json.str(atStore, "salePrice")));
         d.addProperty("stor", Json.str(g, "saleStockSum"));
-        int limit = Carts.intOf(g, "limitBuyPersonal");
-        d.addProperty("limitBuyPersonSum", limit > 0 ? String.valueOf(limit) : "-1");
+        d.addProperty("limitBuyPersonSum", Json.str(atStore, "limitBuyPersonSum"));
         d.add("pictures", pictures);
         d.add("product", Json.obj("mdmCategory", Json.obj("sid", Long.parseLong(Json.str(g, "categoryId"))),
                 "brand", Json.obj("id", Json.str(g, "brandSid"))));
@@ -324,24 +313,12 @@ public final class CategoryApi implements Domain {
         String shopId = req.require("shopId");
         JsonArray out = new JsonArray();
         for (String sid : req.str("goodsSid", "").split(",")) {
-            JsonObject p = realPrice(req.state(), shopId, sid.trim());
+            JsonObject p = Carts.realPrice(req.state(), shopId, sid.trim());
             if (p != null) {
                 out.add(Json.obj("goodsSid", sid.trim(), "priceType", Json.str(p, "priceType"), "salePrice", Json.str(p, "salePrice")));
             }
         }
         return out;
-    }
-
-    private static JsonObject realPrice(State state, String shopId, String sid) {
-        synchronized (state) {
-            for (JsonElement e : state.list("realPrices")) {
-                JsonObject p = e.getAsJsonObject();
-                if (sid.equals(Json.str(p, "goodsSid")) && (shopId == null || !p.has("shopId") || shopId.equals(Json.str(p, "shopId")))) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject goods(State state, String sid) throws ApiException {

@@ -76,7 +76,7 @@ public final class HomeApi implements Domain {
     }
 
     /** Great-circle distance in metres. */
-    static double distance(double lat1, double lon1, double lat2, double lon2) {
+    public static double distance(double lat1, double lon1, double lat2, double lon2) {
         double r = 6371000;
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
@@ -106,7 +106,7 @@ public final class HomeApi implements Domain {
         return out;
     }
 
-    /** The store manager's picks of one store that it still sells, in seed order. */
+    /** The store manager's picks of one store that it still sells, in seed order, priced there. */
     private static List<JsonObject> managerGoods(State state, String storeCode) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (state) {
@@ -115,7 +115,7 @@ public final class HomeApi implements Domain {
                 for (JsonElement sid : sids) {
                     JsonObject g = state.find("goods", "sid", sid.getAsString());
                     if (g != null && Carts.soldIn(g, storeCode)) {
-                        out.add(g);
+                        out.add(Carts.atStore(state, storeCode, g));
                     }
                 }
             }

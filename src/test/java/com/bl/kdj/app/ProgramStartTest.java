@@ -7,16 +7,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.common.SpKeys;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.QhUtil;
+
+import com.bl.kdj.app.address.FixedGeocoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,8 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start, as the README's start command runs it: the launcher shows the guidance
- * page on the first run and its tap reaches home; a later run goes straight home.
+ * page on the first run and its tap reaches home, which shows the located delivery address; a
+ * later run goes straight home.
  */
+@Config(shadows = FixedGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest extends AppTestCase {
 
@@ -53,6 +60,8 @@ public class ProgramStartTest extends AppTestCase {
 
         Activity home = Robolectric.buildActivity(QhHomeActivity.class, next).setup().get();
         await("the store near the device", () -> visibleTexts(home).toString().contains("静安寺"));
+        String located = new Geocoder(home).getFromLocation(31.2240, 121.4460, 1).get(0).getAddressLine(0);
+        await("the located delivery address", () -> visibleTexts(home).contains("配送至：" + QhUtil.simpleAddress(located)));
         settle(500);
         System.out.println("[start] home: " + visibleTexts(home));
         savePng(home, new File("target/screen.png"));
@@ -69,8 +78,12 @@ public class ProgramStartTest extends AppTestCase {
         assertTrue(launcher.isFinishing());
     }
 
-    /** The device stands at a position with location granted, as a phone near the store would. */
+    /**
+     * The device stands at a position with location granted, as a phone near the store would; its
+     * geocoder names the stand-in's place nearest the position.
+     */
     private static void deviceAt(double lat, double lon) {
+        FixedGeocoder.address = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);

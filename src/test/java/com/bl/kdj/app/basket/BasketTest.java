@@ -144,6 +144,24 @@ public class BasketTest extends AppTestCase {
         assertTrue(texts.toString(), texts.contains("去结算(3)"));
     }
 
+    /** A goods with a timed price at the store costs in the basket what the lists and detail show. */
+    @Test
+    public void lineCostsTheStorePriceTheGoodsShows() {
+        JsonObject real = null;
+        for (JsonElement e : StubServer.current().state().list("realPrices")) {
+            if (real == null && STORE.equals(Json.str(e.getAsJsonObject(), "shopId"))) {
+                real = e.getAsJsonObject();
+            }
+        }
+        assertNotNull("no real price at " + STORE, real);
+        add(Json.str(real, "goodsSid"), 1);
+        String name = Json.str(StubServer.current().state().find("goods", "sid", Json.str(real, "goodsSid")), "salesName");
+        Activity home = openBasket(name);
+        android.widget.TextView price = row(home, name).findViewById(R.id.tv_sale_price);
+        assertEquals(home.getString(R.string.qh_format_goods_price, String.valueOf(Float.parseFloat(Json.str(real, "salePrice")))),
+                price.getText().toString());
+    }
+
     @Test
     public void changeQuantityAndRefuseBeyondStock() {
         final Activity home = openBasket();

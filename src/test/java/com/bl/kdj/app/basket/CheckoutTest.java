@@ -103,6 +103,10 @@ public class CheckoutTest extends AppTestCase {
         assertTrue(texts.toString(), texts.contains("快到家·静安寺店"));
         assertTrue(texts.toString(), texts.contains("李明"));
         assertTrue(texts.toString(), texts.toString().contains("漕溪北路88号"));
+        // the store's delivery time is in hours, as home and the store list read it
+        String hours = Json.str(StubServer.current().state().find("stores", "storeCode", BasketTest.STORE).getAsJsonObject("fastHomeMap"), "DelTime");
+        assertTrue(hours, Double.parseDouble(hours) <= 24);
+        assertTrue(texts.toString(), texts.contains("预计" + hours + "小时送达"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixrarex.bailianmobile.component.login.activity.LoginOperateActivity;
 
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+
+import stubs.server.Json;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,6 +73,9 @@ public class ShopRulesTest extends ShopTestCase {
         logIn("13800000001", "test1234");
         QhHomeActivity home = startHome(STORE, 1, null);
         ActivityQhCategory2Binding b = oranges(home);
+        String limit = Json.str(StubServer.current().state().find("goods", "salesName", "赣南脐橙 2.5kg"), "limitBuyPersonal");
+        assertEquals(home.getString(R.string.qh_restrictions, limit),
+                ((TextView) rowOf(b.swipeTarget, "赣南脐橙 2.5kg").findViewById(R.id.tv_restrictions)).getText().toString());
         rowOf(b.swipeTarget, "赣南脐橙 2.5kg").findViewById(R.id.layout_add).performClick();
         await("1 orange", () -> cart(STORE).equals(Collections.singletonList("2000103=1")));
         await("row shows 1", () -> "1".equals(((EditText) rowOf(b.swipeTarget, "赣南脐橙 2.5kg").findViewById(R.id.tv_num)).getText().toString()));

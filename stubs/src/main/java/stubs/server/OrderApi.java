@@ -201,7 +201,7 @@ public final class OrderApi implements Domain {
 
     /**
      * Cancels every order under the parent with the reason. Unpaid and unchecked orders only; an
-     * order already cancelled answers success again (the app may send the same cancel twice).
+     * order already cancelled answers success again.
      */
     static JsonElement cancel(ApiRequest req) throws ApiException {
         String member = memberId(req);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.cashier.CashierActivity;
@@ -37,6 +38,7 @@ import stubs.server.State;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +137,9 @@ public class CheckoutTest extends AppTestCase {
         payType.findViewById(R.id.tv_pay_online).performClick();
         settle(100);
 
+        String used = confirm.getString(R.string.ly_coupon_used);
+        await("1 coupon offered", () -> visibleTexts(confirm).contains("1张可用"));
+        assertFalse("none chosen yet", visibleTexts(confirm).contains(used));
         confirm.findViewById(R.id.rl_conpon).performClick();
         await("coupon dialog", () -> ShadowDialog.getLatestDialog() != payType);
         final Dialog coupons = dialog();
@@ -142,6 +147,7 @@ public class CheckoutTest extends AppTestCase {
         ((RecyclerView) coupons.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         coupons.findViewById(R.id.tv_coupon_confirm).performClick();
         await("coupon taken off", () -> visibleTexts(confirm).contains("¥35.70"));
+        assertTrue(visibleTexts(confirm).toString(), visibleTexts(confirm).containsAll(Arrays.asList(used, "-¥5.00")));
     }
 
     /** Balance used: the pay password is asked (a wrong one refused), the order made, the cashier opened. */

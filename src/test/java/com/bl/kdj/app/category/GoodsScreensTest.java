@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhFavourableGoodsAdapter;
@@ -90,6 +91,9 @@ public class GoodsScreensTest extends ShopTestCase {
         QhFavourableActivity results = open(search, QhFavourableActivity.class);
         await("results", () -> visibleTexts(results).contains("光明鲜牛奶 950ml"));
         assertFalse(visibleTexts(results).contains("全麦吐司 400g"));
+        assertTrue("title bar: back and keyword", results.findViewById(R.id.iv_search_return).isShown()
+                && visibleTexts(results).contains("牛奶"));
+        assertFalse("logged out: no badge", results.findViewById(R.id.good_number).isShown());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(QhAppConstant.FLIE_NAME, Context.MODE_PRIVATE)
                 .getString("history", "").contains("牛奶"));
 
@@ -121,6 +125,8 @@ public class GoodsScreensTest extends ShopTestCase {
         QhFavourableActivity list = open(home, QhFavourableActivity.class);
         RecyclerView goods = list.findViewById(R.id.recyclerview);
         await("biscuits", () -> goods.getAdapter().getItemCount() == 12);
+        TextView badge = list.findViewById(R.id.good_number);
+        await("empty basket: no badge", () -> !badge.isShown());
         assertEquals("饼干", ((android.widget.TextView) list.findViewById(R.id.title)).getText().toString());
 
         list.findViewById(R.id.tv_sort).performClick();
@@ -139,6 +145,8 @@ public class GoodsScreensTest extends ShopTestCase {
 
         rowOf(goods, "太平梳打饼干 400g").findViewById(R.id.layout_add).performClick();
         await("in cart", () -> cart(STORE).equals(Collections.singletonList("2000607=1")));
-        await("bottom bar", () -> "1".equals(((android.widget.TextView) list.findViewById(R.id.good_number)).getText().toString()));
+        await("bottom bar", () -> badge.isShown() && "1".equals(badge.getText().toString()));
+        assertEquals(list.getString(R.string.need_more_money_free_delivery_hint_3, store(STORE).getFastHomeMap().getFreeLimit()),
+                ((TextView) list.findViewById(R.id.cart_info)).getText().toString());
     }
 }

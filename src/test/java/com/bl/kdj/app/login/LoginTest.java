@@ -112,6 +112,11 @@ public class LoginTest extends AppTestCase {
         assertNotNull(shown(login, "login"));
         type(login, R.id.et_login_member, "13900000002");
         type(login, R.id.et_login_pwd, "hello5678");
+        settle(100);
+        for (int id : new int[]{R.id.et_login_member, R.id.et_login_pwd}) {
+            EditText input = (EditText) login.findViewById(id).findViewById(R.id.et_content);
+            assertTrue("typed text has room to show", input.isShown() && input.getWidth() > 0 && input.length() > 0);
+        }
         login.findViewById(R.id.btn_login).performClick();
         awaitFinish(login);
         assertEquals("900002", SpUserInfo.getInstance().getUserInfo(login).getMember_id());

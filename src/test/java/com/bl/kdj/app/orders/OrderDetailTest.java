@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import stubs.server.Json;
@@ -104,11 +106,21 @@ public class OrderDetailTest extends AppTestCase {
         settle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.reason_one).performClick();
-        dialog.findViewById(R.id.determine).performClick();
-        await("cancelled", () -> "1029".equals(Json.str(Orders.find(state(), "900001", UNPAID), "orderStatus")));
+        // the stand-in logs each request it serves on stdout
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            dialog.findViewById(R.id.determine).performClick();
+            await("cancelled", () -> "1029".equals(Json.str(Orders.find(state(), "900001", UNPAID), "orderStatus")));
+            await("detail reloaded", () -> detail.findViewById(R.id.order_details_delete).getVisibility() == View.VISIBLE);
+            await("list reloaded", () -> "已取消".equals(OrderListTest.text(OrderListTest.row(list, UNPAID), R.id.order_status_view)));
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("one cancel request", 1, log.toString().split("MW /app/order/cancelOrder\\.htm", -1).length - 1);
         assertEquals(((TextView) dialog.findViewById(R.id.reason_one)).getText().toString(),
                 Json.str(Orders.find(state(), "900001", UNPAID), "cancelReason"));
-        await("detail reloaded", () -> detail.findViewById(R.id.order_details_delete).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cancel.getVisibility());
         assertFalse(dialog.isShowing());
     }

@@ -16,6 +16,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhSortTypeAdapter;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.goods.QhGoodsInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.goods.QhSortType;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.store.FastHomeMap;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.store.resource.QhResourceBean;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhFavourableBinding;
@@ -142,12 +143,17 @@ public class QhFavourableActivity extends QhBaseActivity implements View.OnClick
         }
     }
 
-    /** The cart (bottom bar, quantities for the stock check) again whenever the page shows. */
+    /**
+     * The cart (bottom bar, quantities for the stock check) again whenever the page shows; logged
+     * out, no badge.
+     */
     @Override
     protected void onResume() {
         super.onResume();
         if (QhAppContext.isLogin()) {
             vm.requestQueryCart();
+        } else {
+            binding.bottom.goodNumber.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -266,11 +272,15 @@ public class QhFavourableActivity extends QhBaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBasketEvent(QhFavourableBasketEvent event) {
         if (event.getCartGoodsBeanList() != null) {
+            // the badge as the basket tab's: hidden while the cart is empty
             int number = vm.totalGoodsNumber.get();
             binding.bottom.setGoodsNumber(number > 99 ? "99+" : String.valueOf(number));
+            binding.bottom.goodNumber.setVisibility(number > 0 ? View.VISIBLE : View.INVISIBLE);
             binding.bottom.allTotal.setText("¥" + vm.totalValue.get());
-            binding.bottom.cartInfo.setText(getString(R.string.need_more_money_free_delivery_hint_3,
-                    String.valueOf(vm.freeFreightMoney.get())));
+            // the store's free-freight amount as it gives it, as the store screens show it
+            FastHomeMap fastHome = QhAppContext.getCurrentStore().getFastHomeMap();
+            binding.bottom.cartInfo.setText(fastHome == null || TextUtils.isEmpty(fastHome.getFreeLimit()) ? ""
+                    : getString(R.string.need_more_money_free_delivery_hint_3, fastHome.getFreeLimit()));
         }
         if (event.isAddCartSuccess()) {
             binding.tvAddOne.setVisibility(View.VISIBLE);

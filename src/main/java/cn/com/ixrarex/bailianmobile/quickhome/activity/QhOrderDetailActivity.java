@@ -126,7 +126,10 @@ public class QhOrderDetailActivity extends QhBaseActivity {
         adapter.setStoreInfo(event);
     }
 
-    /** No type: the cancel button, asks the reason; "1": the reason chosen; "5": cancelled. */
+    /**
+     * No type: the cancel button, asks the reason; "1": the reason chosen; "5": cancelled, the
+     * orders list reloads too.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelOrder(QhCancelOrderEvent event) {
         if (TextUtils.isEmpty(event.getType())) {
@@ -139,6 +142,7 @@ public class QhOrderDetailActivity extends QhBaseActivity {
             vm.requestCancelOrder(event.getParentOrderNo(), event.getCancelOrderReason());
         } else if (TextUtils.equals("5", event.getType())) {
             vm.getDetailsInfo(orderNo);
+            eventBus.post(new QhNotifyOrderEvent());
         }
     }
 

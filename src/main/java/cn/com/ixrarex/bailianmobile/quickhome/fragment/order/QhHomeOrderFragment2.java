@@ -578,12 +578,14 @@ public class QhHomeOrderFragment2 extends BaseFragment implements View.OnClickLi
      * This shares its name with the method above; EventBus tells the two apart by parameter type.
      * Type "1" cancels a quick-home order and "2" a scan-code order. Types "3" and "4" open the
      * matching cancel dialog, and only for a non-empty order number. Any open dialog is dismissed
-     * first, so at most one is showing.
+     * first, so at most one is showing. A "1" is acted on only while this tab's dialog shows: the
+     * order detail's dialog posts the same event and cancels for itself.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeFirstMedicineByMemIdEvent(QhCancelOrderEvent event) {
+        boolean ownDialog = dialog != null && dialog.isShowing();
         cancelOrderDialogDismiss();
-        if (TextUtils.equals("1", event.getType())) {
+        if (TextUtils.equals("1", event.getType()) && ownDialog) {
             homeOrderVM.requestCancelOrder(event.getParentOrderNo(), event.getCancelOrderReason());
         } else if (TextUtils.equals("2", event.getType())) {
             homeOrderVM.requestScCancelOrder(event.getParentOrderNo(), event.getCancelOrderReason());

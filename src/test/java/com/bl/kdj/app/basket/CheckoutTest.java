@@ -147,9 +147,8 @@ public class CheckoutTest extends AppTestCase {
         payType.findViewById(R.id.tv_pay_online).performClick();
         settle(100);
 
-        String used = confirm.getString(R.string.ly_coupon_used);
-        await("1 coupon offered", () -> visibleTexts(confirm).contains("1张可用"));
-        assertFalse("none chosen yet", visibleTexts(confirm).contains(used));
+        String unused = confirm.getString(R.string.ly_coupon_unused);
+        await("1 coupon offered, none chosen", () -> visibleTexts(confirm).containsAll(Arrays.asList("1张可用", unused)));
         confirm.findViewById(R.id.rl_conpon).performClick();
         await("coupon dialog", () -> ShadowDialog.getLatestDialog() != payType);
         final Dialog coupons = dialog();
@@ -157,7 +156,8 @@ public class CheckoutTest extends AppTestCase {
         ((RecyclerView) coupons.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         coupons.findViewById(R.id.tv_coupon_confirm).performClick();
         await("coupon taken off", () -> visibleTexts(confirm).contains("¥35.70"));
-        assertTrue(visibleTexts(confirm).toString(), visibleTexts(confirm).containsAll(Arrays.asList(used, "-¥5.00")));
+        assertTrue(visibleTexts(confirm).toString(), visibleTexts(confirm).contains("-¥5.00"));
+        assertFalse(visibleTexts(confirm).contains(unused));
     }
 
     /** Balance used: the pay password is asked (a wrong one refused), the order made, the cashier opened. */

@@ -925,9 +925,9 @@ public class QhConfirmOrderHeaderBinding extends ViewDataBinding {
 
                     boolean qhConfirmOrderVMLogicAndQhConfirmOrderVMHasAvailableCouponQhConfirmOrderVMUseAvailableCoupon = false;
                     boolean qhConfirmOrderVMLogicAndQhConfirmOrderVMHasAvailableCouponQhConfirmOrderVMUseAvailableCoupon1 = false;
-                    // The un-negated logicAnd drives mboundView14, the coupon amount, and
-                    // mboundView13, its "已抵扣" label: both show once a coupon is chosen. The
-                    // negated one below is no longer read.
+                    // This value is negated for the second logicAnd, whose result drives
+                    // mboundView13. The first, un-negated result drives mboundView14, the coupon
+                    // amount.
                     boolean qhConfirmOrderVMUseAvailableCoupon1 = !qhConfirmOrderVMUseAvailableCouponGet;
 
                     qhConfirmOrderVMLogicAndQhConfirmOrderVMHasAvailableCouponQhConfirmOrderVMUseAvailableCoupon = QhConfirmOrderVM.logicAnd(qhConfirmOrderVMHasAvailableCouponGet, qhConfirmOrderVMUseAvailableCouponGet);
@@ -1665,7 +1665,7 @@ public class QhConfirmOrderHeaderBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x30000404L) != 0) {
 
-                this.mboundView13.setVisibility(qhConfirmOrderVMLogicAndQhConfirmOrderVMHasAvailableCouponQhConfirmOrderVMUseAvailableCouponViewVISIBLEViewINVISIBLE);
+                this.mboundView13.setVisibility(qhConfirmOrderVMLogicAndQhConfirmOrderVMHasAvailableCouponQhConfirmOrderVMUseAvailableCouponViewVISIBLEViewINVISIBLE1);
                 this.mboundView14.setVisibility(qhConfirmOrderVMLogicAndQhConfirmOrderVMHasAvailableCouponQhConfirmOrderVMUseAvailableCouponViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x30000040L) != 0) {

@@ -427,7 +427,7 @@ public final class BasketApi implements Domain {
                             : Json.str(address, "provinceName") + Json.str(address, "cityName") + Json.str(address, "districtName") + Json.str(address, "address"),
                     "couponIds", couponIds, "orderPayList", payList));
             if (due.signum() == 0) {
-                Orders.setStatus(order, "1002", "订单已支付");
+                Orders.setStatus(order, Orders.STATUS_PAID, "订单已支付");
             }
             String orderNo = Json.str(order, "orderNo");
             return Json.obj("parentOrderNo", Json.str(order, "parentOrderNo"), "orderNo", orderNo, "needMoney", fmt(due),

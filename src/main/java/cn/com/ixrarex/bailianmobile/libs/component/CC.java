@@ -105,6 +105,8 @@ public class CC {
             if (timeout > 0) {
                 if (!done.await(timeout, TimeUnit.MILLISECONDS)) {
                     timeOut();
+                    // Another thread may still be storing the result.
+                    done.await();
                 }
             } else {
                 done.await();

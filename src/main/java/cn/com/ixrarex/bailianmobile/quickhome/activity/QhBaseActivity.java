@@ -99,9 +99,9 @@ public abstract class QhBaseActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // The result is true only if every entry is granted. An empty grantResults array leaves it
-        // true.
-        boolean result = true;
+        // The result is true only if every entry is granted. An empty grantResults array makes it
+        // false.
+        boolean result = grantResults.length > 0;
         for (int i : grantResults) {
             if (i != PackageManager.PERMISSION_GRANTED) {
                 result = false;

@@ -315,6 +315,7 @@ public abstract class QhBaseHomeActivity extends QhBaseActivity implements IUpda
                 OnTabRecheckedListener listener = (OnTabRecheckedListener) currF;
                 listener.onRechecked();
             }
+            consumeTabNeedData(currF);
         } else {
             List<Fragment> fragments = fm.getFragments();
             if (fragments != null && fragments.size() > 0) {

@@ -160,6 +160,35 @@ public class CheckoutTest extends AppTestCase {
         assertFalse(visibleTexts(confirm).contains(unused));
     }
 
+    /** A coupon choice the server refuses leaves the order priced without any coupon. */
+    @Test
+    public void refusedCouponChoiceDropsTheEarlierDiscount() {
+        StubServer.current().state().list("userCoupons").add(Json.obj("memberId", BasketTest.MEMBER, "couponCode", "CPT2",
+                "couponName", "满30减5", "offsetAmount", "5", "minAmount", "30", "status", 0,
+                "effectiveTime", "2020-01-01 00:00:00", "expireTime", "2099-12-31 23:59:59"));
+        final Activity confirm = openConfirm();
+        confirm.findViewById(R.id.rl_conpon).performClick();
+        final Dialog first = dialog();
+        await("coupon listed", () -> ((RecyclerView) first.findViewById(R.id.recyclerview)).getChildCount() == 1);
+        ((RecyclerView) first.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        first.findViewById(R.id.tv_coupon_confirm).performClick();
+        await("coupon taken off", () -> visibleTexts(confirm).contains("¥35.70"));
+
+        // the coupon row takes one tap a second
+        settle(1100);
+        confirm.findViewById(R.id.rl_conpon).performClick();
+        await("coupon dialog again", () -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview) != null);
+        final Dialog again = dialog();
+        await("coupon listed again", () -> ((RecyclerView) again.findViewById(R.id.recyclerview)).getChildCount() == 1);
+        // used up elsewhere before the same choice is confirmed again
+        StubServer.current().state().find("userCoupons", "couponCode", "CPT2").addProperty("status", 1);
+        again.findViewById(R.id.tv_coupon_confirm).performClick();
+        await("choice refused", () -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        await("priced without the coupon", () -> visibleTexts(confirm).contains("¥40.70"));
+        assertFalse(visibleTexts(confirm).toString(), visibleTexts(confirm).contains("-¥5.00"));
+    }
+
     /** Balance used: the pay password is asked (a wrong one refused), the order made, the cashier opened. */
     static Activity submitWithBalance(final Activity confirm) {
         ((CheckBox) confirm.findViewById(R.id.cb_balance)).setChecked(true);

@@ -274,6 +274,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
     /** Freight and coupon discount of the order as now chosen (event 19, or 20 after a coupon choice). */
     private void calDelivery(int eventType) {
         if (vm.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS && address == null) {
+            dismissLoading();
             return;
         }
         QhCallDeliveryData order = new QhCallDeliveryData();
@@ -399,6 +400,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                 } else {
                     if (event.getEventType() == 20) {
                         chosenCoupons.clear();
+                        calDelivery(19);
                     } else {
                         vm.isAddressInDeliveryRange.set(false);
                     }

@@ -63,6 +63,12 @@ public class QhGoodsDetailActivity2 extends QhBaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        binding.iiBanner.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == binding.back) {
             finish();

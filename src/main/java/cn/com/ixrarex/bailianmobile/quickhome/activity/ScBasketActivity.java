@@ -226,6 +226,15 @@ public class ScBasketActivity extends QhBaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (binding.llLogin.getVisibility() == View.VISIBLE && QhAppContext.isLogin()) {
+            binding.llLogin.setVisibility(View.GONE);
+            vm.requestQueryCart(store.getStoreCode());
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         if (adapter != null) {
             adapter.clearRun();

@@ -340,19 +340,22 @@ public class QhBasketGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             List<QhGoods.QhPopDetail> details = new ArrayList<>();
             details.addAll(bean.getPopDetails());
             int i;
+            int end = details.size();
             // Keeps only entries of pop type "2" or "6". A "6" entry that is not already last is
             // appended to the end and removed from its old slot, and i-- revisits the element that
             // shifted into slot i. For example, [6, 1, 2] becomes [1, 2, 6], then [2, 6].
-            for (i = 0; i < details.size(); i++) {
+            for (i = 0; i < end; i++) {
                 QhGoods.QhPopDetail detailItem = details.get(i);
                 if (!"2".equals(detailItem.getPopType()) && !"6".equals(detailItem.getPopType())) {
                     details.remove(i);
                     i--;
+                    end--;
                 } else {
                     if (i != details.size() - 1 && ("6".equals(detailItem.getPopType()))) {
                         details.add(detailItem);
                         details.remove(i);
                         i--;
+                        end--;
                     }
                 }
             }

@@ -75,10 +75,13 @@ public class QhBrandAdapter extends RecyclerView.Adapter<QhBrandAdapter.MyViewHo
                     BaseActivity.eventBus.post(event);
                     notifyItemChanged(position);
                 }else{
-                    // At the limit, deselecting posts no QhSelectedBrandEvent, unlike the branch
+                    // At the limit, deselecting posts a QhSelectedBrandEvent, like the branch
                     // above.
                     if(bean.isSelected()){
                         bean.modifySelected();
+                        QhSelectedBrandEvent event = new QhSelectedBrandEvent();
+                        event.setBean(bean);
+                        BaseActivity.eventBus.post(event);
                         notifyItemChanged(position);
                     }
                 }

@@ -130,7 +130,7 @@ public class QhCategoryGoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         viewHodler.tv_base_price.setText("");
         setGoodsPopinfos(viewHodler, bean.getPopinfosList());
 
-        if (position == getItemCount() - 1) {
+        if (position == good_list.size() - 1) {
             viewHodler.bottom_view.setVisibility(View.GONE);
         } else {
             viewHodler.bottom_view.setVisibility(View.VISIBLE);

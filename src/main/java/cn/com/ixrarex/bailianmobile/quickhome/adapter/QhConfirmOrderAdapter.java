@@ -64,6 +64,10 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private QhConfirmOrderVM.IOrderMoneyLinkageHelper mOrderMoneyHelper;//订单金额联动处理器
 
+    private boolean vmCallbacksAdded = false;//VM回调只注册一次
+
+    private TextWatcher integralWatcher;//积分输入监听，复用同一实例
+
 
     /**
      * The view model must not be null, because its money linkage helper is fetched here. datas may
@@ -137,6 +141,7 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             //激活文本滚动
+            if (!vmCallbacksAdded) {
             mQhConfirmOrderVM.showResource.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
@@ -148,6 +153,7 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             });
+            }
 
             headerBinding.ivDeleteResource.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,6 +170,7 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             setSelfState();
 
+            if (!vmCallbacksAdded) {
             mQhConfirmOrderVM.isDelevery.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
@@ -187,6 +194,8 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     setSelfState();
                 }
             });
+            vmCallbacksAdded = true;
+            }
 
             //用户地址选择
             headerBinding.rlUserAddressInfo.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +241,7 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             //积分输入监听
-            final TextWatcher watcher = new TextWatcher() {
+            if (integralWatcher == null) integralWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -249,6 +258,7 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mOrderMoneyHelper.changeInputIntegral(s.toString());
                 }
             };
+            final TextWatcher watcher = integralWatcher;
             //积分选择监听
             headerBinding.cbIntegral.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

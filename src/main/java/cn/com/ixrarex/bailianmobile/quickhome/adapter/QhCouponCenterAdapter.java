@@ -41,6 +41,8 @@ public class QhCouponCenterAdapter extends RecyclerView.Adapter<QhCouponCenterAd
     public void onBindViewHolder(final CouponCenterViewHolder holder, final int position) {
         final QhCouponBean bean = datas.get(position);
         String couponTypeId = bean.getCouponTypeId();
+        holder.bind.tvCouponMoneyUnit.setVisibility(View.VISIBLE);
+        holder.bind.tvCouponType.setVisibility(View.VISIBLE);
 
         // The couponTypeId value picks the colour set and the unit text. Any id not listed falls
         // through to the pink style, which is the same as "11".
@@ -218,10 +220,12 @@ public class QhCouponCenterAdapter extends RecyclerView.Adapter<QhCouponCenterAd
             holder.bind.tvGetCoupon.setText("已抢光");
             holder.bind.tvGetCoupon.setOnClickListener(null);
         } else {
-            // No flag matched. The button keeps the text and background set earlier in this bind,
-            // yet it still sends acquire clicks.
+            // No flag matched. The button keeps the background set earlier in this bind, shows the
+            // acquire text and still sends acquire clicks.
             holder.bind.ivCouponAcquired.setImageResource(0);
             holder.bind.ivCouponAcquired.setVisibility(View.GONE);
+            holder.bind.tvGetCoupon.setVisibility(View.VISIBLE);
+            holder.bind.tvGetCoupon.setText("立即领取");
             holder.bind.tvGetCoupon.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {

@@ -206,8 +206,8 @@ public class QhExpandableListViewaAdapter extends BaseExpandableListAdapter{
      */
     public String getNowCategoryId(){
        // Returns the selected child's sid when the group has children, otherwise the group's sid.
-       // Here lastChildItem indexes the full child list, hidden entries included.
-       return (mList != null && mList.size() > 0) ? ((mList.get(lastItem).getChildNode() != null && mList.get(lastItem).getChildNode().size() > 0 ) ? mList.get(lastItem).getChildNode().get(lastChildItem).getSid() : mList.get(lastItem).getSid()) : "";
+       // Here lastChildItem indexes the visible children only, as in getChildView.
+       return (mList != null && mList.size() > 0) ? ((getChildrenCount(lastItem) > 0 && getChild(lastItem, lastChildItem) != null) ? getChild(lastItem, lastChildItem).getSid() : mList.get(lastItem).getSid()) : "";
     }
 
     public int getLastItem() {

@@ -303,12 +303,14 @@ public class QhHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     final QhResourceListBean qhResourceListBean = (QhResourceListBean) objects[0];
 
     List<String> urls = new ArrayList<>();
+    final List<QhResourceBean> shownBeans = new ArrayList<>();
     if (qhResourceListBean.getOnlineDeployList() != null && qhResourceListBean.getOnlineDeployList().size() > 0) {
       List<QhResourceBean> onlineDeployList = qhResourceListBean.getOnlineDeployList();
       for (int i = 0; i < onlineDeployList.size(); i++) {
         QhResourceBean bean = onlineDeployList.get(i);
         if (bean != null) {
           urls.add(QhImageUtils.getResourceImageUrl(bean));
+          shownBeans.add(bean);
         }
       }
     }
@@ -322,8 +324,8 @@ public class QhHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void OnBannerClick(int position) {
           if (onClickHomeListener != null) {
-            // The click position is used directly as an index into onlineDeployList.
-            onClickHomeListener.clickResource(qhResourceListBean.getOnlineDeployList().get(position));
+            // The click position is used directly as an index into shownBeans, which matches urls.
+            onClickHomeListener.clickResource(shownBeans.get(position));
           }
         }
       })

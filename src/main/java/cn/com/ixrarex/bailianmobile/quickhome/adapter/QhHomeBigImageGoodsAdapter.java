@@ -64,7 +64,7 @@ public class QhHomeBigImageGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
             this.qhGoodsInfoBeanList.addAll(qhGoodsInfoBeanList);
         }
 
-        // dragLookMoreEnable is decided once, just below, and updateData does not recompute it.
+        // dragLookMoreEnable is decided just below, and updateData recomputes it the same way.
         // With the default threshold of 6, seven or more goods enable it.
         this.tresholdLookMore = tresholdLookMore;
 
@@ -87,6 +87,7 @@ public class QhHomeBigImageGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
         if (qhGoodsInfoBeanList != null) {
             this.qhGoodsInfoBeanList.addAll(qhGoodsInfoBeanList);
         }
+        this.dragLookMoreEnable = this.qhGoodsInfoBeanList.size() > 0 && this.qhGoodsInfoBeanList.size() > tresholdLookMore;
         notifyDataSetChanged();
     }
 
@@ -334,7 +335,7 @@ public class QhHomeBigImageGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Part of QhHomeAdapter.OnDragLookMoreListener. Returns the value fixed in the constructor.
+     * Part of QhHomeAdapter.OnDragLookMoreListener. Returns the value set by the constructor or the last updateData.
      */
     @Override
     public boolean dragLookMoreEnable() {

@@ -51,6 +51,8 @@ public class QhHomeCouponDialogAdapter extends RecyclerView.Adapter<QhHomeCoupon
         // The ID is compared as an exact string. Any value not listed below falls to the last
         // branch, which renders the coupon like a cash coupon in 元.
         String couponTypeId = qhCouponBean.getCouponTypeId();
+        holder.tvCouponMoneyUnit.setVisibility(View.VISIBLE);
+        holder.tvCouponType.setVisibility(View.VISIBLE);
         if ("10".equals(couponTypeId)) {
             holder.tvCouponMoneyUnit.setText("元");
             holder.tvCouponType.setText(qhCouponBean.getCouponType());
@@ -62,11 +64,13 @@ public class QhHomeCouponDialogAdapter extends RecyclerView.Adapter<QhHomeCoupon
             holder.tvCouponMoney.setText(qhCouponBean.getOffsetAmount());
         } else if ("12".equals(couponTypeId)) { // 签到券
             // For sign-in coupons the unit depends on the acquire flag. "0" shows 小时, "1" shows 元,
-            // and any other value sets no unit text.
+            // and any other value shows no unit text.
             if ("0".equals(qhCouponBean.getSigninAcquire())) {
                 holder.tvCouponMoneyUnit.setText("小时");
             } else if ("1".equals(qhCouponBean.getSigninAcquire())) {
                 holder.tvCouponMoneyUnit.setText("元");
+            } else {
+                holder.tvCouponMoneyUnit.setText("");
             }
             holder.tvCouponType.setText(qhCouponBean.getCouponType());
             holder.tvCouponMoney.setText(qhCouponBean.getOffsetAmount());

@@ -55,7 +55,7 @@ public class QhHomeStoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.tresholdLookMore = tresholdLookMore;
         // Dragging to see more is enabled only when the first list is longer than the threshold,
         // the same condition that adds the look-more cell.
-        if(qhGoodsInfoBeanList.size() > 0 && qhGoodsInfoBeanList.size() > tresholdLookMore){
+        if(this.qhGoodsInfoBeanList.size() > 0 && this.qhGoodsInfoBeanList.size() > tresholdLookMore){
             dragLookMoreEnable = true;
         }
     }

@@ -106,12 +106,13 @@ public class QhMyCouponAdapter extends RecyclerView.Adapter<QhMyCouponAdapter.My
             holder.bind.tvCouponType.setText(bean.getCouponType());
             holder.bind.tvCouponMoney.setText(bean.getOffsetAmount());
         } else if ("12".equals(CouponTypeId)) {//护理券
-            // Only "0" (hours) and "1" (yuan) set the unit. Any other value keeps whatever unit
-            // text this recycled view showed last.
+            // Only "0" (hours) and "1" (yuan) set the unit. Any other value shows no unit text.
             if ("0".equals(bean.getSigninAcquire())) {//签到时发放  抵消护理费
                 holder.bind.tvCouponMoneyUnit.setText("小时");
             } else if ("1".equals(bean.getSigninAcquire())) {
                 holder.bind.tvCouponMoneyUnit.setText("元");
+            } else {
+                holder.bind.tvCouponMoneyUnit.setText("");
             }
             holder.bind.tvCouponType.setText(bean.getCouponType());
             holder.bind.tvCouponMoney.setText(bean.getOffsetAmount());

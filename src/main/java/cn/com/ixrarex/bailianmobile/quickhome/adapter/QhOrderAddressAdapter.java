@@ -191,10 +191,12 @@ public class QhOrderAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.llAddr.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    // Tapping a checked row only unchecks the icon. The bean's flag and
-                    // selectedBean keep the earlier choice, and the listener is not called.
+                    // Tapping a checked row unchecks the icon and clears the bean's flag and
+                    // selectedBean, and the listener is not called.
                     if (binding.ivSelect.isSelected()) {
                         binding.ivSelect.setSelected(false);
+                        addrInfoBean.setSelected(false);
+                        selectedBean = null;
                     } else {
                         binding.ivSelect.setSelected(true);
                         setSelectedAddr(addrInfoBean);

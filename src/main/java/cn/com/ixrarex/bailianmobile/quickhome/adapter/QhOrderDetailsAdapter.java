@@ -151,8 +151,8 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
             countDownHandler = h;
             binding = DataBindingUtil.bind(view);
             // Each new holder starts its own repeating task on the shared handler. The post runs
-            // after getView returns, and by then bind has set data. A later rebind swaps data but
-            // does not post again, so once the task stops it stays stopped for that holder.
+            // after getView returns, and by then bind has set data. A later rebind swaps data and
+            // posts the task again while the adapter's handler is still active.
             h.post(countDownTask);
         }
 
@@ -225,6 +225,11 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
             // showed before.
             try {
                 data = (QhOrderDetailsItemOne) d;
+                Handler activeHandler = QhOrderDetailsAdapter.this.countDownHandler;
+                if (activeHandler != null) {
+                    activeHandler.removeCallbacks(countDownTask);
+                    activeHandler.post(countDownTask);
+                }
                 binding.setData(data);
 
                 String des = data.getStatusDes();

@@ -270,7 +270,7 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void qhNotifyDataSetChanged() {
         // Timers are cancelled before rebinding because each bind of a "1001" order starts a new
         // timer on that holder's button. Old timers would otherwise keep writing to it. Timers
-        // started by scroll rebinds stay in the list until this runs.
+        // started by scroll rebinds stay in the list until this runs or their holder is rebound.
         cancelCountDownTimer();
         notifyDataSetChanged();
     }
@@ -380,6 +380,7 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     class OrderHolder extends RecyclerView.ViewHolder {
         private ItemOrderListBinding binding;
+        private CountDownTimer countDownTimer;
 
         public OrderHolder(View itemView) {
             super(itemView);
@@ -422,13 +423,18 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only status "1001" counts down. If the computed end time is 10:15:00 and now is
             // 10:00:00, mis is 900000 ms, ticking every 1000 ms. If mis is 0 or less, no timer is
             // made and the button text is left unchanged.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                list.remove(countDownTimer);
+                countDownTimer = null;
+            }
             if (TextUtils.equals(orderInfoBean.getOrderStatus(), "1001")) {
                 String endTiem = QhCutDownUtils.getInstance().getEndTiem(orderInfoBean.getOrderTime(), orderInfoBean.getActiveTime());
                 Long start = Calendar.getInstance().getTime().getTime();
                 Long end = DateUtils.stringToDate(endTiem, DateUtils.DEFAULT_FORMAT).getTime();
                 Long mis = end - start;
                 if (mis > 0) {
-                    CountDownTimer countDownTimer = new CountDownTimer(mis, 1000) {
+                    countDownTimer = new CountDownTimer(mis, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.tvToCommit.setText(BaseApplication.getInstance().getString(R.string.qh_pay_now) + " " + DateUtils.millisecondToMinutesecond(millisUntilFinished) + ")");
@@ -586,13 +592,14 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         //initRvGoodDsPic
         private void initRvGoodDsPic(List<QhOrderGoodsBean> orderGoodsBeanList) {
-            // For a null or empty goods list, the layout manager and adapter are not replaced, so
-            // the holder keeps the pictures it showed for its previous order.
+            // For a null or empty goods list, the adapter is removed, so no pictures are shown.
             if (orderGoodsBeanList != null && orderGoodsBeanList.size() > 0) {
                 LinearLayoutManager manager = new LinearLayoutManager(binding.rvGoodDsPic.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 binding.rvGoodDsPic.setLayoutManager(manager);
                 PicAdapter picAdapter = new PicAdapter(orderGoodsBeanList);
                 binding.rvGoodDsPic.setAdapter(picAdapter);
+            } else {
+                binding.rvGoodDsPic.setAdapter(null);
             }
         }
     }

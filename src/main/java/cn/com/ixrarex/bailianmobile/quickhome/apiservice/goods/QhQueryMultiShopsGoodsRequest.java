@@ -47,24 +47,26 @@ public class QhQueryMultiShopsGoodsRequest extends QhBaseRequest {
         if (this.stores != null && this.stores.size() > 0) {
             // A null element in stores throws NullPointerException. A null or empty stores list
             // leaves all three strings as "".
+            int index = 0;
             for (QhStoreInfoBean store : stores) {
-                // Emptiness, not the loop index, decides whether a comma is added. If the first
-                // store's value is empty, the next store's value starts the string.
-                if (TextUtils.isEmpty(bizid)) {
+                // The loop index decides whether a comma is added, so every store keeps its
+                // position in all three strings even when a value is empty.
+                if (index == 0) {
                     bizid = store.getStoreType();
                 } else {
                     bizid += "," + store.getStoreType();
                 }
-                if (TextUtils.isEmpty(shopCode)) {
+                if (index == 0) {
                     shopCode = store.getStoreCode();
                 } else {
                     shopCode += "," + store.getStoreCode();
                 }
-                if (TextUtils.isEmpty(shopMerchantCode)) {
+                if (index == 0) {
                     shopMerchantCode = store.getShopCode();
                 } else {
                     shopMerchantCode += "," + store.getShopCode();
                 }
+                index++;
             }
         }
         Map<String, Object> params = new HashMap<>();

@@ -313,12 +313,14 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
     }
 
     /**
-     * Orders with status 1001 or 1002 are merged into the bean created at index 0. Every other
+     * Orders with status 1001 or 1002 are merged into one bean made for the first of them. Every other
      * order gets its own bean, which is added right away. For example, three orders all with
      * status 1001 give one bean with subID "A,B,C,", all items, and the summed count.
      */
     private static void handleOrderList(List<QhOrderBean> newList, int totalCount, QhOrderBean bean, QhResOrderGroup b, String tempStoreName) {
         List<QhResOrderList> listOrder = b.getOrderList();
+        QhOrderBean mergedBean = null;
+        int mergedCount = 0;
         for (int j = 0; j < listOrder.size(); j++) {
             QhResOrderList list = listOrder.get(j);
             boolean splitFlag = true;
@@ -326,17 +328,23 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
             if (first) {
                 splitFlag = false;
             }
-            // A merged order after index 0 reuses the current bean instead of making a new one.
-            if (splitFlag || j == 0) {
+            // A later merged order reuses the merged bean instead of making a new one.
+            if (splitFlag || mergedBean == null) {
                 if (!splitFlag) {
                     bean = new QhOrderBean();
                     bean.setSpilt(false);
+                    mergedBean = bean;
                 } else {
                     bean = new QhOrderBean();
                     bean.setSpilt(true);
                     // Only split beans restart the count, so merged beans sum across their orders.
                     totalCount = 0;
                 }
+            } else {
+                bean = mergedBean;
+            }
+            if (!splitFlag) {
+                totalCount = mergedCount;
             }
             Context context = BaseApplication.getInstance().getApplicationContext();
             String storeName = context.getString(R.string.qh_bl_store_name);
@@ -387,11 +395,12 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
                 tempStoreName = checkHasMoreStore(bean, tempStoreName, j, list);
                 bean.setNeedPay(list.getAllNeedMoney() != null ? list.getAllNeedMoney() : list.getNeedMoney());
                 bean.addItems(items);
-                // A merged bean is added only after the last order in the group.
-                if (j == listOrder.size() - 1) {
-                    newList.add(bean);
-                }
+                mergedCount = totalCount;
             }
+        }
+        // A merged bean is added only after the last order in the group.
+        if (mergedBean != null) {
+            newList.add(mergedBean);
         }
     }
 

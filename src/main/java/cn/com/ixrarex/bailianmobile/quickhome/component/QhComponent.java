@@ -202,6 +202,9 @@ public class QhComponent implements IComponent {
         if (context instanceof Activity) {
             Activity activity = (Activity)context;
             JSONObject paramObj = cc.getParams();
+            if (paramObj == null) {
+                paramObj = new JSONObject();
+            }
             QhRouter.navigate(activity, "map_qh_favourable", paramObj.toString());
         }
         CC.invokeCallback(cc.getCallId(), CCResult.success("success", "success"));

@@ -121,7 +121,6 @@ public class QhHandleMainCompnentHelper {
             if(!TextUtils.isEmpty(shareDetails)){
                 jsonObject.put("shareDetails", shareDetails);
             }
-            jsonObject.put("shareDetails", shareDetails);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -201,7 +201,11 @@ public class QhMyCouponTabFragment extends QhLazyLoadFragmentForViewPager implem
 
     private void afterGetMyCouponData(final QhMyCouponListResponse rsp) {
         // Posting to the view runs these list and layout updates on the main thread.
-        getView().post(new Runnable() {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
                 List<QhMyCouponBean> list;
@@ -237,7 +241,11 @@ public class QhMyCouponTabFragment extends QhLazyLoadFragmentForViewPager implem
     }
 
     private void resetSwipeToLoadLayout(final String msg) {
-        getView().post(new Runnable() {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
                 // On failure the existing data is kept and only the message is shown.
@@ -248,6 +256,7 @@ public class QhMyCouponTabFragment extends QhLazyLoadFragmentForViewPager implem
                     swipeToLoadLayout.setRefreshing(false);
                 } else {
                     swipeToLoadLayout.setLoadingMore(false);
+                    page--;
                 }
                 llEmpty.setVisibility((datas.isEmpty()) ? View.VISIBLE : View.GONE);
             }

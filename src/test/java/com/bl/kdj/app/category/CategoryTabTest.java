@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -101,6 +102,25 @@ public class CategoryTabTest extends ShopTestCase {
         tapCategory(b.classList, "坚果");
         await("坚果", () -> visibleTexts(home).contains("每日坚果 25g*7"));
         assertEquals(2, goodsRows(b));
+    }
+
+    /** A group tapped before the goods of the one tapped just before came back shows its own goods only. */
+    @Test
+    public void quickSecondTapShowsItsOwnGoods() {
+        QhHomeActivity home = startHome(STORE, 1, null);
+        await("tree and store-manager goods", () -> visibleTexts(home).contains("时令蔬菜") && visibleTexts(home).contains("光明鲜牛奶 950ml"));
+        ExpandableListView tree = tab(home).classList;
+        for (String name : new String[]{"休闲零食", "时令蔬菜"}) { // no looper run between the taps
+            for (int g = 0; g < tree.getExpandableListAdapter().getGroupCount(); g++) {
+                if (name.equals(((QhCategoryLev3Bean) tree.getExpandableListAdapter().getGroup(g)).getName())) {
+                    int flat = tree.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g));
+                    tree.performItemClick(rowOf(tree, name), flat, tree.getItemIdAtPosition(flat));
+                }
+            }
+        }
+        await("叶菜 goods", () -> visibleTexts(home).contains("上海青 500g"));
+        assertEquals("时令蔬菜", expandedGroup(tab(home)));
+        assertFalse(visibleTexts(home).contains("奥利奥夹心饼干 388g"));
     }
 
     /** A hidden level-4 entry (菌菇) is neither listed nor taken for the one after it. */

@@ -601,11 +601,17 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
      * was reached.
      */
     private void doCategoryEventType7(QhCategoryEvent event) {
+        boolean recommendedShown = categoryIdGoodMap.get(storeManagerRecommendedName) == null
+                ? TextUtils.isEmpty(goodsId) && TextUtils.isEmpty(categoryId)
+                : qhExpandableListViewaAdapter != null
+                && TextUtils.equals(qhExpandableListViewaAdapter.getNowCategoryId(), storeManagerRecommendedName);
         if (event.getStoreManagerRecommendedList() != null && event.getStoreManagerRecommendedList().size() > 0) {
-            if (event.getStoreManagerRecommendedList().size() < 10) {
-                adapter2.setMore(true);
-            } else {
-                adapter2.setMore(false);
+            if (recommendedShown) {
+                if (event.getStoreManagerRecommendedList().size() < 10) {
+                    adapter2.setMore(true);
+                } else {
+                    adapter2.setMore(false);
+                }
             }
             // On the first page, a synthetic group is inserted at index 0, using the display name
             // as both its name and its sid.
@@ -645,14 +651,17 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
                 }
                 categoryIdGoodMap.put(storeManagerRecommendedName, event.getStoreManagerRecommendedList());
             } else {
-                // A later page is appended to both the shown list and the cache.
-                good_list.addAll(event.getStoreManagerRecommendedList());
-                adapter2.notifyDataSetChanged();
+                // A later page is appended to the cache, and to the shown list while the
+                // recommended group is open.
+                if (recommendedShown) {
+                    good_list.addAll(event.getStoreManagerRecommendedList());
+                    adapter2.notifyDataSetChanged();
+                }
                 categoryIdGoodMap.get(storeManagerRecommendedName).addAll(event.getStoreManagerRecommendedList());
             }
         } else {
-            // An empty page after earlier pages marks the end.
-            if (categoryIdGoodMap.get(storeManagerRecommendedName) != null) {
+            // An empty page after earlier pages marks the end while the recommended group is open.
+            if (categoryIdGoodMap.get(storeManagerRecommendedName) != null && recommendedShown) {
                 adapter2.setMore(true);
                 adapter2.notifyDataSetChanged();
             }
@@ -709,12 +718,16 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
 
     /**
      * Handles one page of goods for a category. It is cached per sid even while the recommended
-     * group is open, but shown only when another group is open.
+     * group is open, but shown only when its category is the one open.
      */
     private void doCategoryEventType1(QhCategoryEvent event) {
         List<QhGoodsInfoBean> list = event.getList();
+        boolean open = !TextUtils.equals(qhExpandableListViewaAdapter.getNowOneCategoryId(), getString(R.string.qh_store_manager_recommended));
+        // A failed request's event carries no sid; it stands for the open category.
+        boolean shown = open && (event.getCategorySid() == null
+                || TextUtils.equals(event.getCategorySid(), qhExpandableListViewaAdapter.getNowCategoryId()));
         if (list != null && list.size() > 0) {
-            if (!TextUtils.equals(qhExpandableListViewaAdapter.getNowOneCategoryId(), getString(R.string.qh_store_manager_recommended))) {
+            if (shown) {
                 good_list.addAll(list);
                 adapter2.notifyDataSetChanged();
             }
@@ -727,16 +740,18 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
                 categoryIdGoodMap.put(event.getCategorySid(), list);
             }
             // The page size is 10. A shorter page marks the end.
-            if (list.size() < 10) {
-                adapter2.setMore(true);
-            } else {
-                adapter2.setMore(false);
+            if (shown) {
+                if (list.size() < 10) {
+                    adapter2.setMore(true);
+                } else {
+                    adapter2.setMore(false);
+                }
             }
             binding.noGoodsLayout.setVisibility(View.GONE);
         } else {
             // With nothing shown, the empty layout appears. If goods are already shown, an empty
             // page marks the end.
-            if (!TextUtils.equals(qhExpandableListViewaAdapter.getNowOneCategoryId(), getString(R.string.qh_store_manager_recommended))) {
+            if (shown) {
                 if (good_list.size() == 0) {
                     binding.noGoodsLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -746,6 +761,11 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
             }
         }
         dismissLoading();
+        // The open category still waits empty: its request was refused while this page of another
+        // category was in flight, so it is made now.
+        if (open && !shown && good_list.isEmpty()) {
+            doToggleDirectory(qhExpandableListViewaAdapter.getNowCategoryId());
+        }
     }
 
     /**
@@ -985,7 +1005,7 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
     @Override
     public void onItemClick(View v, QhStoreInfoBean bean) {
         // Picking the current store, with the same code and type, only closes the popup.
-        if (TextUtils.equals(bean.getStoreCode(), currStore.getStoreCode())
+        if (currStore != null && TextUtils.equals(bean.getStoreCode(), currStore.getStoreCode())
                 && TextUtils.equals(bean.getStoreType(), currStore.getStoreType())) {
             storeWindow.dismiss();
             return;

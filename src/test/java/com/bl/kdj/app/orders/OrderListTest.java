@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhOrderListAdapter;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 import cn.com.ixrarex.bailianmobile.quickhome.fragment.order.QhHomeOrderFragment2;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
@@ -322,5 +323,14 @@ public class OrderListTest extends AppTestCase {
         settle(100);
         Intent detail = started(home[0], "cn.com.ixrarex.bailianmobile.quickhome.activity.QhOrderDetailActivity");
         assertTrue(detail.getStringExtra(QhRouter.JSON_BODY).contains(FINISHED));
+    }
+
+    /** "查看订单" after paying opens the home on this tab, never shown before, asking for a refresh. */
+    @Test
+    public void payResultOpensTheTabWithARefresh() {
+        logIn("13800000001", "test1234");
+        QhHomeActivity home = start(QhHomeActivity.class, new Intent().putExtra(QhRouter.JSON_BODY,
+                new QhToQuickHomeParams.Builder().specifyTab(3, "{\"refresh\":\"1\",\"currentItem\":\"qh\"}").buildJson()));
+        await("its orders", () -> visibleTexts(home).contains("待付款"));
     }
 }

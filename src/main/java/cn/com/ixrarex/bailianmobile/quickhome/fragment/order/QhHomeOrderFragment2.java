@@ -249,8 +249,8 @@ public class QhHomeOrderFragment2 extends BaseFragment implements View.OnClickLi
         super.onResume();
         cancelOrderDialogDismiss();
         // A tab chosen through onShowTabNeedData is applied once here and then cleared, so later
-        // resumes do not switch tabs again. With no choice, the page is left as it is and page 0
-        // is tagged.
+        // resumes do not switch tabs again. With no choice, the page is left as it is and the
+        // current page is tagged.
         if (TextUtils.equals("sc", currentItem)) {
             binding.viewPager.setCurrentItem(1);
             doAnalytics(1);
@@ -258,7 +258,7 @@ public class QhHomeOrderFragment2 extends BaseFragment implements View.OnClickLi
             binding.viewPager.setCurrentItem(0);
             doAnalytics(0);
         } else {
-            doAnalytics(0);
+            doAnalytics(binding.viewPager.getCurrentItem());
         }
         currentItem = null;
     }
@@ -770,10 +770,13 @@ public class QhHomeOrderFragment2 extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(message)) {
             try {
                 JSONObject objMsg = new JSONObject(message);
-                if (!objMsg.isNull("refresh") && TextUtils.equals("1", objMsg.getString("refresh"))) {
+                // Before the view exists there is nothing to reload: creating it loads page 1.
+                if (homeOrderVM != null && !objMsg.isNull("refresh") && TextUtils.equals("1", objMsg.getString("refresh"))) {
                     // The adapter is cleared directly here, so isQhRefresh is not needed for this
                     // reload.
-                    qhorderListAdapter.clear();
+                    if (qhorderListAdapter != null) {
+                        qhorderListAdapter.clear();
+                    }
                     homeOrderVM.setPageNo(1);
                     homeOrderVM.requestQueryOrderList();
                 }

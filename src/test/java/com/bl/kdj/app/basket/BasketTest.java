@@ -181,6 +181,17 @@ public class BasketTest extends AppTestCase {
         StubServer.current().state().find("goods", "sid", GREENS).addProperty("saleStockSum", "80");
     }
 
+    /** + on a checked line counts the new piece on the settle button, as the total does. */
+    @Test
+    public void settleCountFollowsQuantityChange() {
+        final Activity home = openBasket();
+        final android.widget.TextView pay = home.findViewById(R.id.tv_order_pay);
+        final String before = pay.getText().toString();
+        row(home, "上海青 500g").findViewById(R.id.iv_add_unediting).performClick();
+        await("new total", () -> !before.equals(pay.getText().toString()));
+        assertTrue(visibleTexts(home).toString(), visibleTexts(home).contains("去结算(4)"));
+    }
+
     @Test
     public void failedModifyRestoresTheOldNumber() {
         final Activity home = openBasket();

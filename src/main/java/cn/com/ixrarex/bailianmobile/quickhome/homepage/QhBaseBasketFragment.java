@@ -68,6 +68,10 @@ public abstract class QhBaseBasketFragment extends QhBaseFragment implements QhB
     private QhCartGoodsBean modifyingGoods;
     private int modifyingOldNumber;
 
+    /** The last freight rule text from the server, and whether the last totals had a discount. */
+    private String freightRuleText = "";
+    private boolean hasOrderDiscount = false;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -180,7 +184,7 @@ public abstract class QhBaseBasketFragment extends QhBaseFragment implements QhB
         if (!isLogin() || store == null) {
             goodsList.clear();
             adapter.notifyDataSetChanged();
-            setTotals(null, null, null, null);
+            setTotals(null, null, "", null);
             showBasket();
             updateGoodsNumber(0, false);
             return;
@@ -236,6 +240,7 @@ public abstract class QhBaseBasketFragment extends QhBaseFragment implements QhB
                         queryCart();
                     } else {
                         adapter.notifyDataSetChanged();
+                        updateSettleButton();
                         queryTotalValue();
                         updateGoodsNumber(countGoodsNumber(), true);
                     }
@@ -291,14 +296,17 @@ public abstract class QhBaseBasketFragment extends QhBaseFragment implements QhB
     private void setTotals(String orderPay, String orderDiscount, String freightRuleDes, String freeFreightMoney) {
         tvOrderPay.setText(getString(R.string.qh_basket_total, TextUtils.isEmpty(orderPay) ? "0.00" : orderPay));
         if (!TextUtils.isEmpty(orderDiscount) && parse(orderDiscount) > 0) {
+            hasOrderDiscount = true;
             tvOrderDiscount.setVisibility(View.VISIBLE);
             tvOrderDiscount.setText(getString(R.string.qh_basket_discount, orderDiscount));
         } else {
+            hasOrderDiscount = false;
             tvOrderDiscount.setVisibility(View.GONE);
         }
         if (freightRuleDes != null) {
-            tvFreightRule.setText(freightRuleDes);
+            freightRuleText = freightRuleDes;
         }
+        tvFreightRule.setText(freightRuleText);
         if (!TextUtils.isEmpty(freeFreightMoney) && parse(freeFreightMoney) > 0 && TextUtils.isEmpty(tvFreightRule.getText())) {
             tvFreightRule.setText(getString(R.string.qh_basket_free_freight, freeFreightMoney));
         }
@@ -321,9 +329,7 @@ public abstract class QhBaseBasketFragment extends QhBaseFragment implements QhB
         tvOrderPay.setVisibility(editing ? View.INVISIBLE : View.VISIBLE);
         tvDeleteSelected.setVisibility(editing ? View.VISIBLE : View.GONE);
         tvEmptyCart.setVisibility(editing ? View.VISIBLE : View.GONE);
-        if (editing) {
-            tvOrderDiscount.setVisibility(View.GONE);
-        }
+        tvOrderDiscount.setVisibility(!editing && hasOrderDiscount ? View.VISIBLE : View.GONE);
     }
 
     /**

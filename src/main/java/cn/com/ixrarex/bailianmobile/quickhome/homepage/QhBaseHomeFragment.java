@@ -198,7 +198,7 @@ public abstract class QhBaseHomeFragment extends QhBaseFragment implements OnRef
     public boolean loadMoreEnable = false;
     public boolean hasRequestLocationPermission = false;
     boolean isShake = false;
-    private List<QhCartGoodsBean> cartGoodsBeans;
+    private volatile List<QhCartGoodsBean> cartGoodsBeans;
     public SwipeToLoadLayout swipeToLoadLayout;
     public RecyclerView recyclerView;
     public LinearLayout llBigPromotion;
@@ -1046,7 +1046,12 @@ public abstract class QhBaseHomeFragment extends QhBaseFragment implements OnRef
                     // The badge array is updated in place and that row re-bound. No row is added.
                     QhStoreInfoBean[] objects = (QhStoreInfoBean[]) pair.second;
                     objects[0] = currentStore;
-                    objects[1] = lastStore;
+                    if (currentStore == null || !TextUtils.equals(currentStore.getStoreCode(), lastStore.getStoreCode())
+                            || !TextUtils.equals(currentStore.getStoreType(), lastStore.getStoreType())) {
+                        objects[1] = lastStore;
+                    } else {
+                        objects[1] = null;
+                    }
                     homeAdapter.notifyItemChanged(k);
                     break;
                 }
@@ -1910,7 +1915,7 @@ public abstract class QhBaseHomeFragment extends QhBaseFragment implements OnRef
                     JsonObject resultInfoObj = resultObj.getAsJsonObject("resultInfo");
                     // The cart snapshot is replaced on every response. getGoodsNumberInCart reads
                     // only this list.
-                    cartGoodsBeans = new ArrayList<>();
+                    List<QhCartGoodsBean> newCartGoodsBeans = new ArrayList<>();
                     try {
                         JSONObject object = new JSONObject(resultInfoObj.toString());
                         // getInt throws when the field is missing. The catch then leaves the total
@@ -1927,7 +1932,7 @@ public abstract class QhBaseHomeFragment extends QhBaseFragment implements OnRef
                                     }.getType();
                                     List<QhCartGoodsBean> cartGoodsBeanList = gson1.fromJson(goodsArray, type);
                                     if (cartGoodsBeanList != null && cartGoodsBeanList.size() > 0) {
-                                        cartGoodsBeans.addAll(cartGoodsBeanList);
+                                        newCartGoodsBeans.addAll(cartGoodsBeanList);
                                     }
                                 }
                             }
@@ -1935,6 +1940,7 @@ public abstract class QhBaseHomeFragment extends QhBaseFragment implements OnRef
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    cartGoodsBeans = newCartGoodsBeans;
                     showGoodsNumber(totalGoodsNumber, startAnim);
                 }
 

@@ -61,22 +61,23 @@ public class ApiResponse<T> {
      * 处理数据成功
      */
     private void handleSuccess() {
+        T t;
         try {
             Type type = apiCallback.getType();
-            T t;
             if (type == String.class) {
                 t = (T) result;
             } else {
                 Gson gson = new Gson();
                 t = (T) NBSGsonInstrumentation.fromJson(gson, result, type);
             }
-            handleSuccessOnThread(t);
         } catch (Exception e) {
             e.printStackTrace();
             error = true;
             exception = e;
             handleError();
+            return;
         }
+        handleSuccessOnThread(t);
     }
 
     private void handleError() {

@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -36,7 +37,7 @@ public class ApiUtls {
         }
 
         for (String key : params.keySet()) {
-            urlApi += "&" + key + "=" + params.get(key);
+            urlApi += "&" + key + "=" + Uri.encode(String.valueOf(params.get(key)));
         }
         // Removes the "&" that was added right after a "?".
         urlApi = urlApi.replace("?&", "?");

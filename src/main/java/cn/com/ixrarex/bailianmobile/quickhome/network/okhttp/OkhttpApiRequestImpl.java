@@ -110,6 +110,8 @@ public class OkhttpApiRequestImpl<T> implements IApiRequest<T> {
             MultipartBody multipartBody = creatFormBody(params);
             if (multipartBody != null) {
                 builder.post(multipartBody);
+            } else {
+                builder.post(RequestBody.create(null, new byte[0]));
             }
             builder.url(url);
         } else if ("GET".equalsIgnoreCase(method)) {
@@ -152,7 +154,7 @@ public class OkhttpApiRequestImpl<T> implements IApiRequest<T> {
         bodyBulider.setType(MultipartBody.FORM);
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
-                String value = String.valueOf(params.get(key));
+                String value = params.get(key) == null ? null : String.valueOf(params.get(key));
                 if (value == null) {
                     value = "";
                 }

@@ -1,5 +1,6 @@
 package com.bl.kdj.app.scan;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
@@ -8,6 +9,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.activity.ScBasketActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 
 import stubs.server.Json;
 import stubs.server.Orders;
@@ -50,6 +52,17 @@ public class ScanBasketTest extends ScanTestCase {
         awaitTicking("all checked", () -> "1".equals(Json.str(line("2000301"), "isChecked")));
         pass(600);
         assertEquals("31.30", total(basket));
+    }
+
+    /** A line unchecked just after another line's + is unchecked on the server too. */
+    @Test
+    public void uncheckJustAfterAnEdit() {
+        ScBasketActivity basket = basketWith(2, APPLE, MILK);
+        row(basket, 0).findViewById(R.id.add_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        row(basket, 1).findViewById(R.id.check).performClick();
+        awaitTicking("apple 2", () -> "2".equals(Json.str(line("2000101"), "quantity")));
+        awaitTicking("milk unchecked", () -> "0".equals(Json.str(line("2000301"), "isChecked")));
     }
 
     /** Settling with nothing checked gets the server's message and makes no order. */

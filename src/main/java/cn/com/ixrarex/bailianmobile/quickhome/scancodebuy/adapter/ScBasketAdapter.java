@@ -119,6 +119,7 @@ public class ScBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             holder.swipe_layout.setSwipeEnable(true);
         }
+        holder.check.setOnCheckedChangeListener(null);
         if (TextUtils.equals("1", cartItemsBean.getIsChecked())) {
             holder.check.setChecked(true);
         } else if (TextUtils.equals("0", cartItemsBean.getIsChecked())) {
@@ -200,6 +201,10 @@ public class ScBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         doShoppingBag(position);
                     }
                 } else {
+                    if (quantity < 0) {
+                        cartItemsBean.setFlag("d");
+                        cartItemsBean.setQuantity("0");
+                    }
                     doEditCart(position);
                 }
             }
@@ -218,9 +223,6 @@ public class ScBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isNotifyDataSetChanged) {
-                    return;
-                }
                 if (isChecked) {
                     cartItemsBean.setModifyChecked("1");
                     cartItemsBean.setIsChecked("1");

@@ -160,6 +160,7 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayout go_pay;
         TextView order_no;
         View line;
+        CountDownTimer countDownTimer;
 
         public OrderHolder(View view) {
             super(view);
@@ -258,6 +259,12 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * notify event of type "1".
          */
         private void initCountDownTimer(@NonNull ScOrderItemBean.OrderListBean orderInfoBean) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                list.remove(countDownTimer);
+                countDownTimer = null;
+                count_down.setText("");
+            }
             if (TextUtils.equals(orderInfoBean.getOrderStatus(), "1001")) {
                 String endTime = QhCutDownUtils.getInstance().getEndTiem(orderInfoBean.getOrderTime(),
                         String.valueOf(orderInfoBean.getActiveTime()));
@@ -285,6 +292,7 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // it.
                     list.add(timer);
                     timer.start();
+                    countDownTimer = timer;
                 }
             }
         }
@@ -292,8 +300,7 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         /**
          * The status must be a numeric string, because Integer.valueOf throws on anything else.
-         * For statuses not listed, button visibility and listeners stay as this holder last set
-         * them.
+         * For statuses not listed, the pay, cancel and delete buttons are hidden.
          */
         private void initListener(ScOrderItemBean.OrderListBean orderInfoBean) {
             final ScOrderItemBean.OrderListBean orderInfoBean1 = orderInfoBean;
@@ -361,6 +368,11 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             eventBus.post(cancelOrderEvent);
                         }
                     });
+                    break;
+                default:
+                    go_pay.setVisibility(View.GONE);
+                    cancel.setVisibility(View.GONE);
+                    delete.setVisibility(View.GONE);
                     break;
             }
         }

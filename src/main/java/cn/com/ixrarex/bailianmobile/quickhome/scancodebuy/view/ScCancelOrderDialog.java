@@ -64,6 +64,10 @@ public class ScCancelOrderDialog extends Dialog{
                 // The reason sent is the checked button's visible text, so changing a label string
                 // changes the value that is posted.
                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                if (radioButton == null) {
+                    cancel_order_reason = null;
+                    return;
+                }
                 cancel_order_reason = radioButton.getText().toString();
                 // The confirm button is highlighted once any reason is picked. Nothing in this
                 // class turns it back.
@@ -104,5 +108,6 @@ public class ScCancelOrderDialog extends Dialog{
         //由于这个弹窗有可能被重复利用,所以需要每次弹出后都把之前已经选中的取消原因去掉
         cancel_order_reason = null;
         super.show();
+        ((RadioGroup) findViewById(R.id.check_layout)).clearCheck();
     }
 }

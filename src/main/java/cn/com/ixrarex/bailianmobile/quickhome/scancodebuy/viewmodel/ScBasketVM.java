@@ -190,6 +190,10 @@ public class ScBasketVM extends BaseViewModel {
             BaseActivity.eventBus.post(event);
         } catch (JSONException e) {
             e.printStackTrace();
+            ScBasketEvent event = new ScBasketEvent();
+            event.setType(3);
+            event.setMsg(e.getMessage());
+            BaseActivity.eventBus.post(event);
         }
     }
 }

@@ -87,9 +87,13 @@ public class ScPromptVM extends BaseViewModel {
             event.setType("2");
             BaseActivity.eventBus.post(event);
         } catch (JSONException e) {
-            // A body that is not JSON posts no event, so subscribers see neither success nor
-            // failure.
+            // A body that is not JSON posts a failure event.
             e.printStackTrace();
+            ScIntroduceEvent event = new ScIntroduceEvent();
+            event.setLoadingMore(true);
+            event.setMsg(e.getMessage());
+            event.setType("3");
+            BaseActivity.eventBus.post(event);
         }
     }
 

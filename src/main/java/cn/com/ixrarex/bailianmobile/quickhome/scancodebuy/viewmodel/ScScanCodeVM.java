@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 
 /**
  * Scan screen view model. Results are posted as ScScanCodeEvent with string types: "1" for a cart
- * query, "2" for an add and "3" for an add failure.
+ * query, "2" for an add and "3" for a failed request.
  */
 public class ScScanCodeVM extends BaseViewModel {
 
@@ -47,11 +47,14 @@ public class ScScanCodeVM extends BaseViewModel {
                 return null;
             }
         }).except(new IBLPromiseResultHandler() {
-            // A failed query is only logged and no event is posted, so the screen receives no
-            // notice.
+            // A failed query is logged and posted as a type "3" event so the screen is notified.
             @Override
             public Object onResult(Object result) {
                 Logger.i(TAG, "except " + "requestQueryCart=" + result.toString());
+                ScScanCodeEvent event = new ScScanCodeEvent();
+                event.setType("3");
+                event.setMsg(result instanceof Exception ? ((Exception) result).getMessage() : result.toString());
+                BaseActivity.eventBus.post(event);
                 return null;
             }
         });

@@ -100,6 +100,7 @@ public class QhQueryCartTotalValueBuilder extends BLSRequestBuilder{
 
         JsonObject requestObj = new JsonObject();
         requestObj.add("addressInfo", addressInfoObj);
+        requestObj.add("sendInfo", sendInfoObj);
         requestObj.addProperty("kdjmerchantID", kdjmerchantID);
         // The caller's array is added as it is. If never set, it is sent as JSON null.
         requestObj.add("goodsList",goodsList);

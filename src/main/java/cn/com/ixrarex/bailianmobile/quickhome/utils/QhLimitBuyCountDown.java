@@ -33,6 +33,12 @@ public class QhLimitBuyCountDown extends CountDownTimer {
 
     public QhLimitBuyCountDown(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
+        this.tvOne = new WeakReference<TextView>(null);
+        this.tvTwo = new WeakReference<TextView>(null);
+        this.tvThree = new WeakReference<TextView>(null);
+        this.tvFour = new WeakReference<TextView>(null);
+        this.tvFive = new WeakReference<TextView>(null);
+        this.tvSix = new WeakReference<TextView>(null);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.bl.sdk.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class QhUtil {
@@ -216,7 +217,7 @@ public class QhUtil {
             String distance = storesBean.getDistance();
             if (!TextUtils.isEmpty(distance)) {
                 try {
-                    distanceStr = String.valueOf(Float.valueOf(distance) / 1000);
+                    distanceStr = new BigDecimal(String.valueOf(Float.valueOf(distance) / 1000)).toPlainString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -230,7 +231,7 @@ public class QhUtil {
                     LatLng currLatlng = new LatLng(Double.parseDouble(QhAppContext.getLatitude()), Double.parseDouble(QhAppContext.getLongitude()));
                     // calculateLineDistance returns metres; dividing by 1000 gives km, to match
                     // the server branch.
-                    distanceStr = Float.toString(AMapUtils.calculateLineDistance(currLatlng, latlng) / 1000);
+                    distanceStr = new BigDecimal(Float.toString(AMapUtils.calculateLineDistance(currLatlng, latlng) / 1000)).toPlainString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -88,7 +88,7 @@ public class RequestPermissionsUtil {
                                                   @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Posts only when the codes match, and reports permissionsRequestCode.
         if (requestCode == permissionsRequestCode) {
-            boolean isAllGranted = true; // 是否全部授权
+            boolean isAllGranted = grantResults.length > 0; // 是否全部授权
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
@@ -106,8 +106,8 @@ public class RequestPermissionsUtil {
      */
     public static void onRequestPermissionsResult(int requestCode,
                                                   @NonNull int[] grantResults) {
-        // An empty grantResults, as when the request is interrupted, counts as granted.
-        boolean allGranted = true;
+        // An empty grantResults, as when the request is interrupted, counts as denied.
+        boolean allGranted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;

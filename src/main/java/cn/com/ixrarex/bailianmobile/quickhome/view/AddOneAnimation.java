@@ -35,9 +35,10 @@ public class AddOneAnimation {
         ObjectAnimator topToOnce = ObjectAnimator.ofFloat(target, "Y", height, height).setDuration(10);
 
         AnimatorSet alphaForSuccess = new AnimatorSet();
-        // All of these links attach to alphaTo0. It starts after both top_wait and onceToMiddle
-        // end, so the rise and fade begin at 1300 ms. Then topToOnce and alphaTo1 put the target
-        // back at the bottom, fully opaque.
+        // The links of the chain below attach to alphaTo0. It starts after top_wait, which starts
+        // after onceToMiddle ends, so the rise and fade begin at 1800 ms. Then topToOnce and
+        // alphaTo1 put the target back at the bottom, fully opaque.
+        alphaForSuccess.play(onceToMiddle).before(top_wait);
         alphaForSuccess.
                 play(alphaTo0).with(middleToTop).after(top_wait)
                 .after(onceToMiddle)

@@ -56,6 +56,10 @@ public class DragLookMoreRecyclerView extends RecyclerView {
                         if (dx > 100f) {
                             lastVisible = false;
                             ((QhHomeAdapter.OnDragLookMoreListener) adapter).lookMore();
+                            MotionEvent cancel = MotionEvent.obtain(motionEvent);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.onTouchEvent(cancel);
+                            cancel.recycle();
                             // The gesture is consumed, so RecyclerView does not also finish its
                             // own fling for it.
                             return true;
@@ -74,6 +78,7 @@ public class DragLookMoreRecyclerView extends RecyclerView {
         // This runs here rather than in onTouchEvent because the intercept pass sees every DOWN,
         // even one a child then handles.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            lastVisible = false;
             Adapter adapter = getAdapter();
             if (adapter != null && adapter instanceof QhHomeAdapter.OnDragLookMoreListener && ((QhHomeAdapter.OnDragLookMoreListener) adapter).dragLookMoreEnable()) {
                 LayoutManager layoutManager = getLayoutManager();

@@ -270,6 +270,24 @@ public class OrderListTest extends AppTestCase {
     }
 
     @Test
+    public void backFromTheOtherReasonShowsThePresetReasons() {
+        QhHomeActivity[] home = new QhHomeActivity[1];
+        RecyclerView list = list(openOrders(home, "13800000001", "test1234"), 3);
+        row(list, UNPAID).findViewById(R.id.tv_to_cancel).performClick();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.other).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.content).getVisibility());
+        dialog.findViewById(R.id.back).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.check_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.content).getVisibility());
+
+        dialog.findViewById(R.id.reason_one).performClick();
+        dialog.findViewById(R.id.determine).performClick();
+        await("cancelled on the server", () -> "1029".equals(Json.str(Orders.find(state(), "900001", UNPAID), "orderStatus")));
+    }
+
+    @Test
     public void cancelIsRefusedOnceTheOrderHasMovedOn() {
         QhHomeActivity[] home = new QhHomeActivity[1];
         RecyclerView list = list(openOrders(home, "13800000001", "test1234"), 3);

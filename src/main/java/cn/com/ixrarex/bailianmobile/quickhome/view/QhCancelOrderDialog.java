@@ -86,8 +86,12 @@ public class QhCancelOrderDialog extends Dialog {
         check_layout.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // A preset reason uses the radio button's label text as the reason.
-                if (i != R.id.other) {
+                // A preset reason uses the radio button's label text as the reason. The group also
+                // reports a button as it is unchecked, with its id; that, like -1, clears the reason.
+                if (i == -1 || !((RadioButton) radioGroup.findViewById(i)).isChecked()) {
+                    cancel_order_reason = null;
+                    determine.setBackgroundColor(Color.parseColor("#BBBBBB"));
+                } else if (i != R.id.other) {
                     RadioButton rb = ((RadioButton) radioGroup.findViewById(i));
                     cancel_order_reason = rb.getText().toString();
                     determine.setBackgroundColor(Color.parseColor("#FF774F"));
@@ -170,8 +174,7 @@ public class QhCancelOrderDialog extends Dialog {
                 } else {
                     determine.setBackgroundColor(Color.parseColor("#BBBBBB"));
 
-                    RadioButton other = (RadioButton) check_layout.findViewById(R.id.other);
-                    other.setChecked(false);
+                    check_layout.clearCheck();
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -211,5 +214,6 @@ public class QhCancelOrderDialog extends Dialog {
         // onCreate persist across shows.
         cancel_order_reason = null;
         super.show();
+        ((RadioGroup) findViewById(R.id.check_layout)).clearCheck();
     }
 }

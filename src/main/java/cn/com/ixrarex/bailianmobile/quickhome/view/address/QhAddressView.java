@@ -79,7 +79,9 @@ public class QhAddressView extends LinearLayout implements View.OnClickListener 
                 city.setItems(addressEntity.getList());
                 // This guards against a province with no cities, or a first city with no areas. In
                 // either case the area wheel is emptied instead of indexing into an empty list.
-                if (addressEntity.getList().size() > 0 && addressEntity.getList().get(0).getList().size() > 0) {
+                if (addressEntity.getList() != null && addressEntity.getList().size() > 0
+                        && addressEntity.getList().get(0).getList() != null
+                        && addressEntity.getList().get(0).getList().size() > 0) {
                     area.setItems(addressEntity.getList().get(0).getList());
                 } else {
                     area.setItems(null);
@@ -96,7 +98,6 @@ public class QhAddressView extends LinearLayout implements View.OnClickListener 
                 // This covers a null item and a missing or empty area list. The return skips
                 // selecting index 0 on an area list that is not there.
                 if (addressEntity == null || addressEntity.getList() == null || addressEntity.getList().size() == 0) {
-                    city.setItems(null);
                     area.setItems(null);
                     return;
                 }

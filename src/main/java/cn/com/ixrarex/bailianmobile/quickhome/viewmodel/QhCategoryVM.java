@@ -449,7 +449,7 @@ public class QhCategoryVM extends BaseViewModel {
             List<QhCategoryLev1Bean> list = gson.fromJson(json.optString("resultInfo"), type);
             List<QhCategoryLev3Bean> Lev3list = new ArrayList<>();
             for (int i=0;i<list.size();i++){
-                for (int j=0;j<list.get(i).getChildNode().size();j++){
+                for (int j=0;list.get(i).getChildNode()!=null&&j<list.get(i).getChildNode().size();j++){
                     QhCategoryLev2Bean second = list.get(i).getChildNode().get(j);
                     if (second!=null&&second.getName()!=null&&second.getName().contains("导航")&&second.getChildNode()!=null){
                         for (int k=0;k<list.get(i).getChildNode().get(j).getChildNode().size();k++){
@@ -540,7 +540,9 @@ public class QhCategoryVM extends BaseViewModel {
             @Override
             public Object onResult(Object result) {
                 Logger.i(TAG, "requestPopinfos except" + result.toString());
-                eventBus.post(object);
+                if (object!=null){
+                    eventBus.post(object);
+                }
                 return null;
             }
         });

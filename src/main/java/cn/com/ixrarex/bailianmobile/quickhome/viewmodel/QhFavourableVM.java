@@ -177,9 +177,13 @@ public class QhFavourableVM extends BaseViewModel {
                 // An empty or missing content list is posted as null, the same as a failure.
                 qhCategoryEvent.setList(null);
                 eventBus.post(qhCategoryEvent);
+                isRequestForGoods = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            qhCategoryEvent.setList(null);
+            eventBus.post(qhCategoryEvent);
+            isRequestForGoods = false;
         }
     }
 
@@ -514,6 +518,9 @@ public class QhFavourableVM extends BaseViewModel {
             eventBus.post(qhBrandEvent);
         } catch (JSONException e) {
             e.printStackTrace();
+            QhBrandEvent qhBrandEvent = new QhBrandEvent();
+            qhBrandEvent.setBrandList(null);
+            eventBus.post(qhBrandEvent);
         }
 
     }

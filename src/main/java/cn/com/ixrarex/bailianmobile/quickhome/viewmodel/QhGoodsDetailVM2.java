@@ -105,6 +105,9 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        if (storeObj == null) {
+            storeObj = new JSONObject();
+        }
 
         if (goodsObj != null) {
             goodsId = goodsObj.optString("goodsId");
@@ -488,6 +491,18 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
             @Override
             public Object onResult(Object value) {
                 Logger.i(TAG, "then requestModifyCart:" + value.toString());
+                try {
+                    JSONObject object = new JSONObject(value.toString());
+                    if (!TextUtils.equals("200", object.optString("resultCode"))) {
+                        QhGoodsDetailMessageEvent event = new QhGoodsDetailMessageEvent();
+                        event.setMsg(object.optString("resultMsg"));
+                        eventBus.post(event);
+                        return null;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return null;
+                }
                 // The server accepted the new quantity, so the bean's number becomes the displayed
                 // count.
                 goodsNum.set(goodsBean.getGoodsNumber());
@@ -535,13 +550,11 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
     public void requestDeleteCart() {
         if (cartGoodsBean != null) {
             if (goodsNum.get() > 1) {
-                goodsNum.set(goodsNum.get() - 1);
-                cartGoodsBean.setGoodsNumber(goodsNum.get());
+                cartGoodsBean.setGoodsNumber(goodsNum.get() - 1);
                 requestModifyCart(cartGoodsBean);
             } else {
                 // At quantity 1 the line is deleted rather than set to 0. The bean is sent with
-                // number 1, while the display already shows 0.
-                goodsNum.set(0);
+                // number 1, and the display shows 0 once the delete succeeds.
                 cartGoodsBean.setGoodsNumber(1);
                 requestDeleteCart(cartGoodsBean);
             }
@@ -587,6 +600,9 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
                 @Override
                 public Object onResult(Object value) {
                     Logger.i(TAG, "then requestDeleteCart:" + value.toString());
+                    if (goodsBean == cartGoodsBean) {
+                        goodsNum.set(0);
+                    }
                     requestQueryCart();
                     return null;
                 }

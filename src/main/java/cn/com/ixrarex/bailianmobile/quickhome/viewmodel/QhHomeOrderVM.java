@@ -143,7 +143,8 @@ public class QhHomeOrderVM extends BaseViewModel {
 
     /**
      * Reads the "list" field as a JSON string and parses it into scan-code order items. An empty
-     * array posts an event only for page 1. A body without "list" throws JSONException, which is only printed.
+     * array posts an event only for page 1. A body without "list" throws JSONException; an empty
+     * list is then posted and the page number is held so that page is requested again.
      */
     private void afterGetScOrderList(String orderListInfo) {
         try {
@@ -161,6 +162,11 @@ public class QhHomeOrderVM extends BaseViewModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // The caller advances scPageNo after this returns; keep it on the failed page.
+            scPageNo--;
+            QhHomeOrderEvent qhHomeOrderEvent = new QhHomeOrderEvent();
+            qhHomeOrderEvent.setScOrderInfoBeanList(new ArrayList<>());
+            eventBus.post(qhHomeOrderEvent);
         }
     }
 

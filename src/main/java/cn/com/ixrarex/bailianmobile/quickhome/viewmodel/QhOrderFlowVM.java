@@ -164,7 +164,7 @@ public class QhOrderFlowVM extends BaseViewModel {
                     cursor = 0;
                     // Later entries go above the current top row, so it loses the first flag; at i
                     // == 1 none follow.
-                    if (i != 1)
+                    if (i != 1 && !data.isEmpty())
                         data.get(0).setFirst(false);
                 }
             }

@@ -93,7 +93,7 @@ public class QhStoreDetailsVM extends BaseViewModel {
         // The entry's "value" field holds the resource id list parsed below.
         BLSRequest request = builder.setKey("app_store_resource_id_config").build();
 
-        getDataPromise(QhCartService.getInstance(), request).then(new IBLPromiseResultHandler() {
+        getDataPromise(QhConfigService.getInstance(), request).then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object data) {
                         Logger.i(TAG, "then queryStoreDetailsResourceId:" + data.toString());

@@ -161,10 +161,12 @@ public class QhStoresMapVM extends BaseViewModel {
                     JsonObject jsonObject;
                     try {
                         jsonObject = gson.fromJson(result.toString(), JsonObject.class);
-                        // Expects a string "msg" field; only a syntax error is caught here, and
-                        // that leaves msg unset on the posted event.
-                        String msgDetail = jsonObject.get("msg").getAsString();
-                        event.setMsg(msgDetail);
+                        // Reads a string "msg" field when present; a syntax error, an empty body or
+                        // a missing field leaves msg unset on the posted event.
+                        if (jsonObject != null && jsonObject.get("msg") != null) {
+                            String msgDetail = jsonObject.get("msg").getAsString();
+                            event.setMsg(msgDetail);
+                        }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }

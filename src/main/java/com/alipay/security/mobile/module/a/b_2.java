@@ -20,7 +20,7 @@ import org.json.JSONException;
 
 public final class b_2 implements a_2
 {
-  static DeviceDataReportResult g;
+  static volatile DeviceDataReportResult g;
   private static b_2 f = null;
   private Context a_4 = null;
   private ad b = null;
@@ -61,7 +61,7 @@ public final class b_2 implements a_2
   }
 
   @Override
-  public final DeviceDataReportResult a(DeviceDataReportRequest request) {
+  public final synchronized DeviceDataReportResult a(DeviceDataReportRequest request) {
     // With no report service, g is not cleared, so the value left by an earlier call is returned.
     if (this.d_2 != null)
       try {

@@ -18,7 +18,7 @@ public class LauncherActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences sp = getSharedPreferences(SpKeys.SP_NAME, MODE_PRIVATE);
-        if (sp.getBoolean(SpKeys.HAS_SHOWN_GUIDANCE_PAGE, false)) {
+        if (savedInstanceState == null && sp.getBoolean(SpKeys.HAS_SHOWN_GUIDANCE_PAGE, false)) {
             QhRouter.navigate(this, "/home", null);
             finish();
             return;

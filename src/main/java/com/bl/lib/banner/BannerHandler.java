@@ -98,6 +98,9 @@ public final class BannerHandler extends Handler {
             // Jumps to the middle page, rounding up. With 1000 pages: (0+1000)/2 = 500. With 5
             // pages: (1+5)/2 = 3.
             int result = (count % 2 + count) / 2;
+            if (result == vp.getCurrentItem()) {
+                result = 0;
+            }
             vp.setCurrentItem(result, true);
         }
     }

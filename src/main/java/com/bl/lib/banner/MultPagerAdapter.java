@@ -29,6 +29,7 @@ public abstract class MultPagerAdapter<T, V extends View> extends PagerAdapter {
 
     public void clear() {
         datas.clear();
+        isLoop = false;
         notifyDataSetChanged();
         // Cached views are dropped after the pager has been told the data changed.
         mViews.clear();

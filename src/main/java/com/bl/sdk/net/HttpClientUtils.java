@@ -132,7 +132,7 @@ public class HttpClientUtils {
                 System.err.println( "Method failed: " + responseMsg );
                 // A literal "null" message gives ERROR_MSG. Anything else becomes
                 // {"status_error":msg,"errorCode":code}.
-                if (responseMsg.equals( "null" )) {
+                if ("null".equals( responseMsg )) {
                     return ERROR_MSG;
                 } else {
                     JsonObject jsonObject = new JsonObject();

@@ -101,7 +101,8 @@ public class BLPromise {
                 return;
             }
         }
-        runOnMain(r);
+        // Posted, so it runs after handlers already posted by settle.
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     private static void runOnMain(Runnable r) {

@@ -172,14 +172,16 @@ public final class NetRequester {
      * 通过手动添加参数的方式构建 JSONObject
      */
     public NetRequester buildJSONObject(@NonNull OnRequestBuilder<JSONObject> onJsonBuilder) {
-        // If the callback or serialization throws, the exception is swallowed and no body is set;
-        // the requester is still returned.
+        // If the callback or serialization throws, no body is set and the exception is rethrown
+        // unchecked to the caller.
         setBuilder();
         try {
             JSONObject jsonObject = new JSONObject();
             onJsonBuilder.onBuild(jsonObject);
             buildString(NBSJSONObjectInstrumentation.toString(jsonObject));
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            setRequestStatus(EXCEPTION);
+            throw new RuntimeException(e);
         }
         return this;
     }
@@ -198,7 +200,9 @@ public final class NetRequester {
             onRequestBuilder.onBuild(jsonObject);
             // Passed straight to the builder, so unlike buildString this body is not logged.
             mJsonBuilder.buildJson(jsonObject.toString());
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            setRequestStatus(EXCEPTION);
+            throw new RuntimeException(e);
         }
         return this;
     }

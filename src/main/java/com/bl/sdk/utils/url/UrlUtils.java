@@ -42,7 +42,11 @@ public class UrlUtils {
         try {
 
             InputStream is = mc.getAssets().open(UrlConfig.CONFIG);
-            properties.load(is);
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             Set<String> set = properties.stringPropertyNames();
             for (String key : set) {
                 String value = properties.getProperty(key);

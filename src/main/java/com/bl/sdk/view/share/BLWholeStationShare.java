@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.ClipboardManager;
 import android.text.Html;
 import android.text.TextUtils;
@@ -280,18 +281,18 @@ public class BLWholeStationShare extends Dialog {
     }
 
     protected void shareToWechat(final int type) {
+        // The SDK is created lazily. dismiss unregisters it and sets it to null, so a
+        // later share creates it again.
+        if (wechatSDK == null) {
+            wechatSDK = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
+            wechatSDK.registerApp("YOUR_WECHAT_APP_ID");
+        }
+        final IWXAPI api = wechatSDK;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The SDK is created lazily. dismiss unregisters it and sets it to null, so a
-                // later share creates it again.
-                if (wechatSDK == null) {
-                    wechatSDK = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
-                    wechatSDK.registerApp("YOUR_WECHAT_APP_ID");
-                }
-
-                if (wechatSDK.isWXAppInstalled()) {
-                    if (wechatSDK.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION) {
+                if (api.isWXAppInstalled()) {
+                    if (api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION) {
                         WXWebpageObject webpage = new WXWebpageObject();
                         String url = getStationShareUrl();
                         webpage.webpageUrl = url;
@@ -314,16 +315,25 @@ public class BLWholeStationShare extends Dialog {
                         req.transaction = String.valueOf(System.currentTimeMillis());
                         req.scene = type;
                         req.message = msg;
-                        wechatSDK.sendReq(req);
+                        api.sendReq(req);
                     } else {
-                        Toast.makeText(context, context.getResources().getString(R.string.wechat_update_new), Toast.LENGTH_SHORT).show();
+                        showToastOnMain(R.string.wechat_update_new);
                     }
                 } else {
-                    Toast.makeText(context, context.getResources().getString(R.string.wechat_not_installed), Toast.LENGTH_SHORT).show();
+                    showToastOnMain(R.string.wechat_not_installed);
                 }
             }
         });
-        thread.run();
+        thread.start();
+    }
+
+    private void showToastOnMain(final int resId) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, context.getResources().getString(resId), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 

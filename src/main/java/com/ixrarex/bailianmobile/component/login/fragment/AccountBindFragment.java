@@ -256,7 +256,10 @@ public class AccountBindFragment extends BaseFragment implements LoginCustomEdit
 
                 ObjectAnimator oa = ObjectAnimator.ofFloat(titleImg, "scaleX", 1.0f, 0.7f);
                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(titleImg, "scaleY", 1.0f, 0.7f);
-                ObjectAnimator oa2 = ObjectAnimator.ofFloat(R.id.edit_layout, "translationY", 0f, 1.6843556E07F);
+                View editLayout = getView().findViewById(R.id.edit_layout);
+                // Moves up by the space freed at the header's bottom edge when it scales to 0.7
+                // about its centre.
+                ObjectAnimator oa2 = ObjectAnimator.ofFloat(editLayout, "translationY", editLayout.getTranslationY(), -titleImg.getHeight() * 0.15f);
                 // Starting from the current offset avoids a jump if a previous animation was cut
                 // short.
                 ObjectAnimator oa3 = ObjectAnimator.ofFloat(mtvOkTitle, "translationY", mtvOkTitle.getTranslationY(), -20f);
@@ -278,7 +281,8 @@ public class AccountBindFragment extends BaseFragment implements LoginCustomEdit
 
                 ObjectAnimator oa = ObjectAnimator.ofFloat(titleImg, "scaleX", 0.7f, 1.0f);
                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(titleImg, "scaleY", 0.7f, 1.0f);
-                ObjectAnimator oa2 = ObjectAnimator.ofFloat(R.id.edit_layout, "translationY", 1.6843556E07F, 0f);
+                View editLayout = getView().findViewById(R.id.edit_layout);
+                ObjectAnimator oa2 = ObjectAnimator.ofFloat(editLayout, "translationY", editLayout.getTranslationY(), 0f);
                 ObjectAnimator oa3 = ObjectAnimator.ofFloat(mtvOkTitle, "translationY", mtvOkTitle.getTranslationY(), 0f);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(oa, oa1, oa2, oa3);

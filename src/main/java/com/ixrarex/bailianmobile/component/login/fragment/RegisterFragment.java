@@ -249,6 +249,12 @@ public class RegisterFragment extends BaseFragment implements LoginCustomEditTex
         }
     }
 
+    @Override
+    public void onDestroy() {
+        NotifyMessageManager.getInstance().setListener(null);
+        super.onDestroy();
+    }
+
     /**
      * 校验密码
      * @param pwd 密码

@@ -62,10 +62,12 @@ public class ForgetPwdPresenter {
 
             @Override
             public void onFailed(@NonNull CCResult result) {
-                // Only a failure that reports isSuccess() shows a message here. Any other failure
-                // shows nothing.
+                // A failure that reports isSuccess() shows the server message. Any other failure
+                // shows the generic error.
                 if (result.isSuccess()) {
                     forgetPwdView.hintMsg(result.getErrorMessage());
+                } else {
+                    forgetPwdView.hintMsg(mContext.get().getResources().getString(R.string.login_custom_error_hint_msg));
                 }
             }
 

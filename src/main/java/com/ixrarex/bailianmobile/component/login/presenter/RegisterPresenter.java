@@ -71,6 +71,8 @@ public class RegisterPresenter {
             public void onFailed(@NonNull CCResult result) {
                 if (result.isSuccess()) {
                     registerView.hintMsg(result.getErrorMessage());
+                } else {
+                    registerView.hintMsg(mContext.get().getResources().getString(R.string.login_custom_error_hint_msg));
                 }
             }
 
@@ -254,8 +256,12 @@ public class RegisterPresenter {
                         } else {
                             registerView.onNoResource();
                         }
+                    } else {
+                        registerView.onNoResource();
                     }
 
+                } else {
+                    registerView.onNoResource();
                 }
             }
 

@@ -196,7 +196,7 @@ public class LoginCustomEditText extends LinearLayout implements View.OnClickLis
             fltIfPwdVisible.setVisibility(VISIBLE);
             ivIfPweVisibleImg.setBackgroundResource(R.drawable.login_not_show_pwd);
         } else {
-            etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             fltIfPwdVisible.setVisibility(GONE);
         }
     }
@@ -292,7 +292,7 @@ public class LoginCustomEditText extends LinearLayout implements View.OnClickLis
             if (isPassWord) {
                 isPassWord = false;
                 ivIfPweVisibleImg.setBackgroundResource(R.drawable.login_show_pwd);
-                etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else {
                 isPassWord = true;
                 ivIfPweVisibleImg.setBackgroundResource(R.drawable.login_not_show_pwd);
@@ -305,7 +305,7 @@ public class LoginCustomEditText extends LinearLayout implements View.OnClickLis
     public void visiblePassWord() {
         isPassWord = false;
         ivIfPweVisibleImg.setBackgroundResource(R.drawable.login_show_pwd);
-        etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     public void doEditTextFocusable() {

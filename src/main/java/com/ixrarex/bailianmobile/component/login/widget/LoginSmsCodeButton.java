@@ -51,8 +51,12 @@ public class LoginSmsCodeButton extends LinearLayout {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        // The timer length is taken from time when init runs, and it ticks once per second. Each
-        // tick decrements now and shows it.
+        createTimer();
+    }
+
+    private void createTimer() {
+        // The timer length is taken from time when the timer is built, and it ticks once per
+        // second. Each tick decrements now and shows it.
         cTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -80,6 +84,9 @@ public class LoginSmsCodeButton extends LinearLayout {
     public void setTime(int time) {
         this.time = time;
         this.now = time / 1000;
+        cTimer.cancel();
+        clickable = true;
+        createTimer();
     }
 
     public SMSClickListener getSmsClickListener() {
@@ -119,6 +126,8 @@ public class LoginSmsCodeButton extends LinearLayout {
             cTimer.cancel();
             tv.setTextColor(Color.parseColor("#999999"));
             tv.setText(getContext().getString(R.string.login_get_sms_code));
+            clickable = true;
+            now = time / 1000;
         }
     }
 

@@ -28,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
         try {
             jsonObject.put("title", "分享标题");
             jsonObject.put("content", "i示例云享生活，在指间在云间");
-            jsonObject.put("linkUrl", "https: //m.shop.example");
+            jsonObject.put("linkUrl", "https://m.shop.example");
             jsonObject.put("imageUrl", "http://img.shop.example/site-1/images/store/logo/2017/03/1651910290.jpg");
             jsonObject.put("activityCode", "MD1499145777862");
             jsonObject.put("taskCode", "201703150003");

@@ -86,7 +86,7 @@ public class ShareStationTest extends AppTestCase {
         Dialog dialog = demoDialog();
         assertTrue(dialog.findViewById(R.id.share_type_b).isShown());
         assertEquals(dialog.getContext().getString(R.string.share_s_text_e), copyLink(dialog));
-        assertEquals("https: //m.shop.example&adverChannel=12&ads_uid=AD900002&yetaiId=3000&store_id=000601"
+        assertEquals("https://m.shop.example&adverChannel=12&ads_uid=AD900002&yetaiId=3000&store_id=000601"
                 + "&taskCode=201703150003&shareToken=201703150003-900002", clipboard());
     }
 

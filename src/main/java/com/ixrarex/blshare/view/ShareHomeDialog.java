@@ -110,10 +110,10 @@ public class ShareHomeDialog extends Dialog {
 		}
 		// The invite-style flags hide link and QR and force layout A, whatever the branch above
 		// chose.
-		if (TextUtils.equals("invite", jsonObject.optString("flag"))
+		if (jsonObject != null && (TextUtils.equals("invite", jsonObject.optString("flag"))
 				|| TextUtils.equals("inviteNew", jsonObject.optString("flag"))
 				|| TextUtils.equals("redShare", jsonObject.optString("flag"))
-				|| TextUtils.equals("comShare", jsonObject.optString("flag"))) {
+				|| TextUtils.equals("comShare", jsonObject.optString("flag")))) {
 			findViewById(R.id.click_link).setVisibility(View.GONE);
 			findViewById(R.id.click_QR).setVisibility(View.GONE);
 			shareTypeA.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class ShareHomeDialog extends Dialog {
 		}
 		// For "huiShare" a salesperson sees layout B, with "shareDetails" replacing the default
 		// text only when non-empty. Everyone else sees layout A.
-		if (TextUtils.equals("huiShare", jsonObject.optString("flag"))) {
+		if (jsonObject != null && TextUtils.equals("huiShare", jsonObject.optString("flag"))) {
 			shareContent.setVisibility(View.GONE);
 			if (ShareProviderUtils.isSaleMan(mContext)) {
 				shareTypeA.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class ShareHomeDialog extends Dialog {
 				shareTypeB.setVisibility(View.GONE);
 			}
 		}
-		if (TextUtils.equals("renShare", jsonObject.optString("flag"))) {
+		if (jsonObject != null && TextUtils.equals("renShare", jsonObject.optString("flag"))) {
 			if (ShareProviderUtils.isSaleMan(mContext)) {
 				shareTypeA.setVisibility(View.GONE);
 				shareTypeB.setVisibility(View.VISIBLE);
@@ -335,30 +335,33 @@ public class ShareHomeDialog extends Dialog {
 	 * mHandler, which belongs to the thread that constructed the dialog.
 	 */
 	protected void shareToWechat(final int scene) {
+		// The API object is created and registered once, then reused until dismiss()
+		// unregisters it and clears the field.
+		if (wechatSDK == null) {
+			wechatSDK = WXAPIFactory.createWXAPI(mContext.getApplicationContext(),
+					ShareConstants.getInstance().getWeChatAppId(), true);
+			wechatSDK.registerApp(ShareConstants.getInstance().getWeChatAppId());
+		}
+		final IWXAPI api = wechatSDK;
+		final Handler handler = mHandler;
+		final ShareData data = shareData;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				// The API object is created and registered once, then reused until dismiss()
-				// unregisters it and clears the field.
-				if (wechatSDK == null) {
-					wechatSDK = WXAPIFactory.createWXAPI(mContext.getApplicationContext(),
-							ShareConstants.getInstance().getWeChatAppId(), true);
-					wechatSDK.registerApp(ShareConstants.getInstance().getWeChatAppId());
-				}
-				if (wechatSDK.isWXAppInstalled()) {
+				if (api.isWXAppInstalled()) {
 					// The share request is sent only when the installed client reports at least
 					// this API level; a lower level gets the update prompt instead.
-					if (wechatSDK.getWXAppSupportAPI() >= 0x21020001) {
+					if (api.getWXAppSupportAPI() >= 0x21020001) {
 
 						WXWebpageObject webPage = new WXWebpageObject();
-						webPage.webpageUrl = shareData.getLinkUrl();
+						webPage.webpageUrl = data.getLinkUrl();
 
 						WXMediaMessage msg = new WXMediaMessage(webPage);
-						msg.title = shareData.getTitle();
-						msg.description = shareData.getContent();
+						msg.title = data.getTitle();
+						msg.description = data.getContent();
 
-						Bitmap thumb = ShareUtils.getBitmapFromUrl(mContext, shareData.getImageUrl());
+						Bitmap thumb = ShareUtils.getBitmapFromUrl(mContext, data.getImageUrl());
 						msg.thumbData = ShareUtils.WeChatBitmapToByteArray(thumb, true);
 
 						SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -367,10 +370,10 @@ public class ShareHomeDialog extends Dialog {
 						req.transaction = String.valueOf(System.currentTimeMillis());
 						req.scene = scene;
 						req.message = msg;
-						wechatSDK.sendReq(req);
+						api.sendReq(req);
 
 					} else {
-						mHandler.post(new Runnable() {
+						handler.post(new Runnable() {
 
 							@Override
 							public void run() {
@@ -380,7 +383,7 @@ public class ShareHomeDialog extends Dialog {
 						});
 					}
 				} else {
-					mHandler.post(new Runnable() {
+					handler.post(new Runnable() {
 
 						@Override
 						public void run() {

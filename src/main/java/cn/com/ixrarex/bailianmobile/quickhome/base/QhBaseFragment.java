@@ -115,10 +115,10 @@ public class QhBaseFragment extends Fragment implements QhBaseView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean isGranted = true;
+        boolean isGranted = grantResults.length > 0;
 
-        // One denial makes the whole request count as denied. An empty grantResults counts as
-        // granted.
+        // One denial makes the whole request count as denied. An empty grantResults (a cancelled
+        // request) counts as denied.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;

@@ -103,6 +103,7 @@ public class ScSuccessActivity extends QhBaseViewActivity {
 
     @Override
     protected void onDestroy() {
+        binding.iiBanner.stop();
         presenter.destroy();
         super.onDestroy();
     }

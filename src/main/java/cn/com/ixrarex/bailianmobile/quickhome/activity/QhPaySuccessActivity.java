@@ -87,6 +87,12 @@ public class QhPaySuccessActivity extends QhBaseActivity {
         vm.requestCouponTemplate();
     }
 
+    @Override
+    protected void onDestroy() {
+        binding.iiBanner.stop();
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QhPaySuccessEvent event) {
         switch (event.getType()) {

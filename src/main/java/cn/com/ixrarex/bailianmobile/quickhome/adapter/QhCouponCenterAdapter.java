@@ -67,11 +67,14 @@ public class QhCouponCenterAdapter extends RecyclerView.Adapter<QhCouponCenterAd
             holder.bind.ivCouponRule.setImageResource(R.drawable.qh_blue_rule);
             holder.bind.ivCouponAcquired.setImageResource(R.drawable.qh_blue_receive);
             holder.bind.tvGetCoupon.setBackgroundResource(R.drawable.qh_blue_shop_shape);
-            // For type 12, signinAcquire "0" shows the amount in hours and "1" shows it in yuan.
+            // For type 12, signinAcquire "0" shows the amount in hours and "1" shows it in yuan;
+            // any other value shows no unit text.
             if ("0".equals(bean.getSigninAcquire())) {
                 holder.bind.tvCouponMoneyUnit.setText("小时");
             } else if ("1".equals(bean.getSigninAcquire())) {
                 holder.bind.tvCouponMoneyUnit.setText("元");
+            } else {
+                holder.bind.tvCouponMoneyUnit.setText("");
             }
             holder.bind.tvCouponType.setText(bean.getCouponType());
             holder.bind.tvCouponMoney.setText(bean.getOffsetAmount());

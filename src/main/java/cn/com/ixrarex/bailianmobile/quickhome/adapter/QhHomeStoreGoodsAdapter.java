@@ -42,7 +42,7 @@ public class QhHomeStoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<QhGoodsInfoBean> qhGoodsInfoBeanList;
     private int tresholdLookMore;
     /**
-     * Set only in the constructor, from the initial list. updateData never recomputes it.
+     * Set in the constructor and again by updateData, from the list each is given.
      */
     private boolean dragLookMoreEnable = false;
     private OnClickHomeStoreGoodsListener onClickHomeStoreGoodsListener;
@@ -72,6 +72,7 @@ public class QhHomeStoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(goodsInfoBeans != null){
             qhGoodsInfoBeanList.addAll(goodsInfoBeans);
         }
+        dragLookMoreEnable = qhGoodsInfoBeanList.size() > 0 && qhGoodsInfoBeanList.size() > tresholdLookMore;
         notifyDataSetChanged();
     }
 

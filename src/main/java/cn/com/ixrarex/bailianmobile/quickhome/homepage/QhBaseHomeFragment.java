@@ -529,9 +529,10 @@ public abstract class QhBaseHomeFragment extends QhBaseFragment implements OnRef
         ObjectAnimator resetY = ObjectAnimator.ofFloat(tvAddOne, "Y", new float[]{screenHeight, screenHeight});
         resetY.setDuration(10);
         AnimatorSet animatorSet = new AnimatorSet();
-        // AnimatorSet order: alpha and up start only after both stay (1300 ms) and down (500 ms)
-        // have ended, so the rise and fade run from 1300 to 2000 ms. resetY and resetAlpha then
-        // take 10 ms, ending at 2010 ms, which is before the GONE posted at 2500 ms.
+        // AnimatorSet order: stay starts after down (500 ms) ends, and alpha and up start after
+        // stay (1300 ms) ends, so the rise and fade run from 1800 to 2500 ms, when the GONE is
+        // posted. resetY and resetAlpha then take 10 ms.
+        animatorSet.play(animatorDown).before(animaStay);
         animatorSet.play(animatorAlpha).with(animatorUp).after(animaStay).after(animatorDown).before(resetY).before(resetAlpha);
         animatorSet.start();
         mHandler.postDelayed(new Runnable() {

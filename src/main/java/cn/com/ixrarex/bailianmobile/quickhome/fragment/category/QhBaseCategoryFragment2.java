@@ -493,14 +493,14 @@ public abstract class QhBaseCategoryFragment2 extends QhBaseFragment implements 
         ObjectAnimator init = ObjectAnimator.ofFloat(binding.addOne, "Y", height, height);
         init.setDuration(10);
 
-        // stay (1300 ms) and enlarge (500 ms) have no order between them and start together. move
-        // and the fade start when both have ended, about 1300 ms in, and end near 2000 ms. init
-        // and hide run after that.
+        // stay (1300 ms) starts when enlarge (500 ms) ends. move and the fade start when stay has
+        // ended, 1800 ms in, and end at 2500 ms. init and hide run after that.
         AnimatorSet set = new AnimatorSet();
+        set.play(enlarge).before(stay);
         set.play(alphaAni).with(move).after(stay).after(enlarge).before(init).before(hide);
         set.start();
 
-        // Hides the label at 2500 ms, after the whole set has finished.
+        // Hides the label at 2500 ms, when the rise and fade end.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

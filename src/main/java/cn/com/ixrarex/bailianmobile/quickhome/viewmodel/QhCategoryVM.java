@@ -169,8 +169,8 @@ public class QhCategoryVM extends BaseViewModel {
             Type type = new TypeToken<List<QhGoodsInfoBean>>() {
             }.getType();
             Gson gson = new Gson();
-            // Throws JSONException when "content" is absent. That is caught below, and then no
-            // event is posted at all.
+            // Throws JSONException when "content" is absent. That is caught below, where a type "1"
+            // event with no list is posted, as on failure.
             List<QhGoodsInfoBean> list = gson.fromJson(json.getString("content"), type);
 
             QhCategoryEvent event = new QhCategoryEvent();
@@ -185,6 +185,9 @@ public class QhCategoryVM extends BaseViewModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            QhCategoryEvent event = new QhCategoryEvent();
+            event.setType("1");
+            eventBus.post(event);
         }
     }
 

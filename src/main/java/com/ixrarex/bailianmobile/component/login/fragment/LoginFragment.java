@@ -353,6 +353,12 @@ public class LoginFragment extends BaseFragment implements LoginCustomEditText.L
         }
     }
 
+    @Override
+    public void onDestroy() {
+        NotifyMessageManager.getInstance().setListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Runs after ValidCheckPresenter accepts the user, so login is a two-step request: the
      * validity check first, then the login with the cached credentials.

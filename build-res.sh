@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (classes onto the class path, res/ to aapt) and makes R and
-# target/resources.ap_ with aapt, as PLAN.md "Build facts" describes.
+# target/resources.ap_ with aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
 T="${1:-target}"

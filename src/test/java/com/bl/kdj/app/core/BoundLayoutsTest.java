@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** Issue 5: the data-bound layouts no screen test reaches, through DataBindingUtil as the screens use it. */
+/** The data-bound layouts no screen test reaches, through DataBindingUtil as the screens use it. */
 public class BoundLayoutsTest extends AppTestCase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: component calls, the router and the shared event bus, as the Application sets them up. */
+/** Component calls, the router and the shared event bus, as the Application sets them up. */
 public class FrameworksTest extends AppTestCase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 4: a request of each stack goes, through the server setting, to the stand-in and back
+ * A request of each stack goes, through the server setting, to the stand-in and back
  * parsed; its error envelope reaches the caller's error path. qh.server points at a recorder
  * that passes everything on to the stand-in and keeps what went over the wire.
  */

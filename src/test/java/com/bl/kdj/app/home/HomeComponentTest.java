@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the "quickhome" actions another app calls, with its own activity as the context. */
+/** The "quickhome" actions another app calls, with its own activity as the context. */
 public class HomeComponentTest extends HomeTestCase {
 
     private FragmentActivity outer;

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the home tab's store page and what can be done from it, against the stand-in. */
+/** The home tab's store page and what can be done from it, against the stand-in. */
 public class HomePageTest extends HomeTestCase {
 
     private static final String[] CHANGED = {"resources", "goods", "orders", Carts.LINES};

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the home screen, its tabs, drawer, back key, badge and order hint, and its store. */
+/** The home screen, its tabs, drawer, back key, badge and order hint, and its store. */
 public class HomeScreenTest extends HomeTestCase {
 
     @Test

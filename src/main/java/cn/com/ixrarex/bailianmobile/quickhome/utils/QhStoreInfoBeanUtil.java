@@ -22,10 +22,10 @@ public class QhStoreInfoBeanUtil {
         SharedPreferences sharedPref = BaseApplication.getInstance().getSharedPreferences("now_store", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json =  sharedPref.getString("now_store","");
-        QhStoreInfoBean person =
+        QhStoreInfoBean store =
                 gson instanceof Gson ? (QhStoreInfoBean) NBSGsonInstrumentation.fromJson(gson, json, QhStoreInfoBean.class) : gson.fromJson(json, QhStoreInfoBean.class);
 
-        return  person;
+        return  store;
     }
     /**
      * commit() writes synchronously on the calling thread. Saving null stores "null", which

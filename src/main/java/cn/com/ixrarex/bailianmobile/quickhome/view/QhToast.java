@@ -19,14 +19,14 @@ public class QhToast {
         return qhToast;
     }
     public void ToastShow(Context context,ViewGroup root) {
-        LayoutInflater inflater3 = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // With a non-null root, inflate attaches the layout to root and returns root, so root
         // becomes the toast view. With a null root it returns the inflated layout.
-        View layout1 = inflater3.inflate(R.layout.qh_toast,root);
+        View layout = inflater.inflate(R.layout.qh_toast,root);
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setView(layout1);
+        toast.setView(layout);
         toast.show();
     }
 }

@@ -134,12 +134,12 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
     }
 
     private void requestQueryGoodsSale() {
-        QhGoodsSaleBuilder xgoodsSaleBuilder = (QhGoodsSaleBuilder) QhGoodsService.getInstance().getRequestBuilder("558");
-        BLSRequest xrequest = xgoodsSaleBuilder.setGoodsCode(goodsId)
+        QhGoodsSaleBuilder goodsSaleBuilder = (QhGoodsSaleBuilder) QhGoodsService.getInstance().getRequestBuilder("558");
+        BLSRequest request = goodsSaleBuilder.setGoodsCode(goodsId)
                 .setStoreCode(shopSid)
                 .setStoreIndustrySid(storeIndustrySid)
                 .build();
-        getDataPromise(QhGoodsService.getInstance(), xrequest).then(new IBLPromiseResultHandler() {
+        getDataPromise(QhGoodsService.getInstance(), request).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object value) {
                 Logger.i(TAG, "then requestQueryGoodsSale = " + value.toString());

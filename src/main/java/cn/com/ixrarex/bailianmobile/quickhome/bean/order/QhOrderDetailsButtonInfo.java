@@ -256,14 +256,14 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
             payEvent.setTranTime(sdfTransTime.format(date));
 
             //订单总金额
-            BigDecimal nulHalup = new BigDecimal(bean.getNeedPay());
+            BigDecimal needPay = new BigDecimal(bean.getNeedPay());
             // Rounds half-up to two places. For example, "12.345" becomes "12.35" and "5" becomes
             // "5.00".
-            String orderAmt = nulHalup.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            String orderAmt = needPay.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             payEvent.setOrderAmt(orderAmt);
 
-            BigDecimal nulHalup1 = new BigDecimal(bean.getDisAmt());
-            String discountAmt = nulHalup1.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            BigDecimal disAmt = new BigDecimal(bean.getDisAmt());
+            String discountAmt = disAmt.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             payEvent.setDiscountAmt(discountAmt);
 
             payEvent.setOrderNo(orderNo);

@@ -47,7 +47,7 @@ public class LoginComponent implements IComponent {
 				JSONObject params = cc.getParams();
 				// Params travel as JSON text under "params"; the activity gets a string, not a
 				// JSONObject.
-				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) params) : params.toString());
+				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(params) : params.toString());
 			}
 			cc.getContext().startActivity(intent);
 			// Success is reported as soon as the page is started, not when login finishes.
@@ -60,7 +60,7 @@ public class LoginComponent implements IComponent {
 			intent.putExtra("callId", cc.getCallId());
 			if (cc.getParams() != null) {
 				JSONObject params = cc.getParams();
-				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) params) : params.toString());
+				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(params) : params.toString());
 			}
 			cc.getContext().startActivity(intent);
 			return true;
@@ -89,12 +89,12 @@ public class LoginComponent implements IComponent {
 						Gson gson = new Gson();
 						// Nested values are JSON strings, so receivers must parse them a second
 						// time.
-						dataObj.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, serviceCfg) : gson.toJson(serviceCfg));
+						dataObj.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, serviceCfg) : gson.toJson(serviceCfg));
 					}
 
 					if (userInfo != null) {
 						Gson gson = new Gson();
-						dataObj.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, userInfo) : gson.toJson(userInfo));
+						dataObj.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, userInfo) : gson.toJson(userInfo));
 					}
 				}
 
@@ -110,7 +110,7 @@ public class LoginComponent implements IComponent {
 			intent.putExtra("tagFragment", "register");
 			if (cc.getParams() != null) {
 				JSONObject params = cc.getParams();
-				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) params) : params.toString());
+				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(params) : params.toString());
 			}
 			cc.getContext().startActivity(intent);
 			CC.invokeCallback(cc.getCallId(), CCResult.success(null));
@@ -120,7 +120,7 @@ public class LoginComponent implements IComponent {
 			intent.putExtra("callId", cc.getCallId());
 			if (cc.getParams() != null) {
 				JSONObject params = cc.getParams();
-				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) params) : params.toString());
+				intent.putExtra("params", params instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(params) : params.toString());
 			}
 			cc.getContext().startActivity(intent);
 			return true;
@@ -134,12 +134,12 @@ public class LoginComponent implements IComponent {
 				JSONObject data = new JSONObject();
 				if (serviceCfg != null) {
 					Gson gson = new Gson();
-					data.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, serviceCfg) : gson.toJson(serviceCfg));
+					data.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, serviceCfg) : gson.toJson(serviceCfg));
 				}
 
 				if (userInfo != null) {
 					Gson gson = new Gson();
-					data.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, userInfo) : gson.toJson(userInfo));
+					data.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, userInfo) : gson.toJson(userInfo));
 				}
 
 				CC.invokeCallback(cc.getCallId(), CCResult.success(data));
@@ -167,9 +167,9 @@ public class LoginComponent implements IComponent {
 			// userInfo/serviceCfg => json
 			Gson gson = new Gson();
 			// Both values are nested as JSON strings inside params.
-			params.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, serviceCfg) : gson.toJson(serviceCfg));
+			params.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, serviceCfg) : gson.toJson(serviceCfg));
 			gson = new Gson();
-			params.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, userInfo) : gson.toJson(userInfo));
+			params.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, userInfo) : gson.toJson(userInfo));
 			// The async call's result is not handled, and a JSON failure above is only logged, so
 			// BLComponent is then not notified.
 			CC.obtainBuilder("BLComponent").setContext(context).setActionName("actionAfterLoginSuccess").setParams(params).build().callAsync();
@@ -187,9 +187,9 @@ public class LoginComponent implements IComponent {
 			JSONObject params = new JSONObject();
 			// userInfo/serviceCfg => json
 			Gson gson = new Gson();
-			params.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, serviceCfg) : gson.toJson(serviceCfg));
+			params.put("serviceCfg", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, serviceCfg) : gson.toJson(serviceCfg));
 			gson = new Gson();
-			params.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, userInfo) : gson.toJson(userInfo));
+			params.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, userInfo) : gson.toJson(userInfo));
 			CC.obtainBuilder("BLComponent").setContext(context).setActionName("actionAfterRegisterSuccess").setParams(params).build().callAsync();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -201,7 +201,7 @@ public class LoginComponent implements IComponent {
 			JSONObject params = new JSONObject();
 			// userInfo => json
 			Gson gson = new Gson();
-			params.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, userInfo) : gson.toJson(userInfo));
+			params.put("userInfo", gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, userInfo) : gson.toJson(userInfo));
 			CC.obtainBuilder("BLComponent").setContext(context).setActionName("actionRefreshUserInfo").setParams(params).build().callAsync();
 		} catch (JSONException e) {
 			e.printStackTrace();

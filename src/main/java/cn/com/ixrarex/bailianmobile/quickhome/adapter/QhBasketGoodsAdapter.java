@@ -519,7 +519,7 @@ public class QhBasketGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ivAddEditing = (ImageView) itemView.findViewById(R.id.iv_add_editing);
             etGoodsNumberEditing = (EditText) itemView.findViewById(R.id.et_goods_number_editing);
             tvRightView = (TextView) itemView.findViewById(R.id.tv_right_view);
-            vLine = (View) itemView.findViewById(R.id.v_line);
+            vLine = itemView.findViewById(R.id.v_line);
             vLineTop = itemView.findViewById(R.id.v_line_top);
             vLineBottom = itemView.findViewById(R.id.v_line_bottom);
         }

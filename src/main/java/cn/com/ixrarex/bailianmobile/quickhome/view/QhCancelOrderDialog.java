@@ -99,7 +99,7 @@ public class QhCancelOrderDialog extends Dialog {
                     // Choosing "other" switches to the text page: the list, close and determine
                     // are hidden, and the input, back and submit are shown.
                     radioGroup.setVisibility(View.GONE);
-                    ((EditText) content).setVisibility(View.VISIBLE);
+                    content.setVisibility(View.VISIBLE);
                     back.setVisibility(View.VISIBLE);
                     close.setVisibility(View.GONE);
                     submit.setVisibility(View.VISIBLE);
@@ -108,26 +108,26 @@ public class QhCancelOrderDialog extends Dialog {
 
                     // Text typed on an earlier visit to this page becomes the reason right away,
                     // so submit is colored to match.
-                    cancel_order_reason = ((EditText) content).getText().toString();
+                    cancel_order_reason = content.getText().toString();
                     if (!TextUtils.isEmpty(cancel_order_reason)) {
                         submit.setTextColor(Color.parseColor("#FF774F"));
                     } else {
                         submit.setTextColor(Color.parseColor("#bbbbbb"));
                     }
-                    ((EditText) content).setFocusable(true);
-                    ((EditText) content).setFocusableInTouchMode(true);
-                    ((EditText) content).requestFocus();
-                    InputMethodManager inputManager = (InputMethodManager) ((EditText) content).getContext().getSystemService(
+                    content.setFocusable(true);
+                    content.setFocusableInTouchMode(true);
+                    content.requestFocus();
+                    InputMethodManager inputManager = (InputMethodManager) content.getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     // The field is focused first, because the soft keyboard only opens for a
                     // focused view.
-                    inputManager.showSoftInput(((EditText) content), 0);
+                    inputManager.showSoftInput(content, 0);
                 }
 
             }
         });
 
-        ((EditText) content).addTextChangedListener(new TextWatcher() {
+        content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -153,14 +153,14 @@ public class QhCancelOrderDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                InputMethodManager inputManager = (InputMethodManager) ((EditText) content).getContext().getSystemService(
+                InputMethodManager inputManager = (InputMethodManager) content.getContext().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden before the input is set to GONE, while it still has a
                 // window token.
-                inputManager.hideSoftInputFromWindow(((EditText) content).getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(content.getWindowToken(), 0);
                 title.setText(R.string.check_cancel_order_reason);
                 check_layout.setVisibility(View.VISIBLE);
-                ((EditText) content).setVisibility(View.GONE);
+                content.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
                 close.setVisibility(View.VISIBLE);
                 submit.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class QhCancelOrderDialog extends Dialog {
 
                 // Typed text stays the reason after returning to the list, and determine is
                 // highlighted. With no text, determine goes grey and "other" is unchecked.
-                cancel_order_reason = ((EditText) content).getText().toString();
+                cancel_order_reason = content.getText().toString();
                 if (!TextUtils.isEmpty(cancel_order_reason)) {
                     determine.setBackgroundColor(Color.parseColor("#FF774F"));
                 } else {

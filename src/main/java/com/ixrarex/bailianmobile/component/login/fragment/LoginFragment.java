@@ -335,7 +335,7 @@ public class LoginFragment extends BaseFragment implements LoginCustomEditText.L
         // Reads the request_id query parameter from the URL saved in afterGetOkLoginUrl and uses
         // only its first value. Without a request_id nothing is requested and the screen stays as
         // it is.
-        List<String> list = (List<String>) LoginBusinessUtil.getQueryParams(okLoginUrl).get("request_id");
+        List<String> list = LoginBusinessUtil.getQueryParams(okLoginUrl).get("request_id");
         if (list != null && list.size() > 0) {
             String requestId = list.get(0);
             loginPresenter.requestGetAccreditInfo(requestId);

@@ -320,17 +320,15 @@ public class QhConfirmOrderVM extends BaseViewModel {
     public void submitCartForInit(List<QhCartGoodsBean> goodsList, List<QhCouponContentData> couponList,
                                   String kdjShopId, String memberId, String memberToken, String storeIndustrySid,
                                   QhReceiverInfoBean qhReceiverInfoBean, QhSendInfoData qhSendInfoData) {
-        int requestCode = 16;
         submitCart(goodsList, couponList, kdjShopId, memberId, memberToken, storeIndustrySid,
-                qhReceiverInfoBean, qhSendInfoData, requestCode);
+                qhReceiverInfoBean, qhSendInfoData, QhConfirmOrderEvent.EVENT_SUBMIT_CART_FOR_INIT);
     }
 
     public void submitCartBeforeSubmitOrder(List<QhCartGoodsBean> goodsList, List<QhCouponContentData> couponList,
                                             String kdjShopId, String memberId, String memberToken, String storeIndustrySid,
                                             QhReceiverInfoBean qhReceiverInfoBean, QhSendInfoData qhSendInfoData) {
-        int requestCode = 17;
         submitCart(goodsList, couponList, kdjShopId, memberId, memberToken, storeIndustrySid,
-                qhReceiverInfoBean, qhSendInfoData, requestCode);
+                qhReceiverInfoBean, qhSendInfoData, QhConfirmOrderEvent.EVENT_SUBMIT_CART_BEFORE_SUBMIT_ORDER);
     }
 
     /**

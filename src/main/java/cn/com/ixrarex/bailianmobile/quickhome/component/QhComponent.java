@@ -315,7 +315,7 @@ public class QhComponent implements IComponent {
 
         public void requestQueryCart(){
             QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder)QhCartService.getInstance()
-                    .getRequestBuilder("401");
+                    .getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_QUERY);
             BLSRequest request = builder.setMemberId(memberId)
                     .setMember_token(memberToken)
                     .setShoppingCartType(5)

@@ -97,7 +97,7 @@ public class QhGiftsFragment extends QhBaseFragment {
         item.add("seleGiftList", new Gson().toJsonTree(gifts, new QhCartGoodsListType(this).getType()));
         JsonArray goodsList = new JsonArray();
         goodsList.add(item);
-        BLSRequest request = ((QhModifyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("235"))
+        BLSRequest request = ((QhModifyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_MODIFY_SHOPPING_CART))
                 .setMemberId(QhAppContext.getMemId())
                 .setMember_token(QhAppContext.getMemberToken())
                 .setShoppingCartType(5)

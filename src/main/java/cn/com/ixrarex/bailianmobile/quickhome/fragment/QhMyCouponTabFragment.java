@@ -160,7 +160,7 @@ public class QhMyCouponTabFragment extends QhLazyLoadFragmentForViewPager implem
 
     private void getMyCouponData() {
         // The cast assumes the service returns a QhMyCouponListBuilder for key "108".
-        QhMyCouponListBuilder builder = (QhMyCouponListBuilder) QhCouponService.getInstance().getRequestBuilder("108");
+        QhMyCouponListBuilder builder = (QhMyCouponListBuilder) QhCouponService.getInstance().getRequestBuilder(QhCouponService.REQUEST_MY_COUPON_LIST);
         BLSRequest request = builder
                 .setUserToken(QhAppContext.getMemberToken())
                 .setStatus(status)

@@ -63,7 +63,7 @@ public class QhBasketVM extends BaseViewModel {
     public void requestQueryCart(String memberId, String memberToken, QhStoreInfoBean qhStoreInfoBean) {
         // qhStoreInfoBean must not be null; its store, province, city and district codes all go
         // into the request.
-        QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("401");
+        QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_QUERY);
         // Every cart-service request in this class passes shoppingCartType 5 and sendTypeSid 0.
         // Keep them in step so all of them address the same cart.
         BLSRequest request = builder
@@ -259,7 +259,7 @@ public class QhBasketVM extends BaseViewModel {
     public void requestQueryCartTotalValue(JsonArray goodsList, String memberId, String memberToken, QhStoreInfoBean qhStoreInfoBean) {
         // Unlike the query, this request also sends the goods list and the shop code as
         // kdjmerchantID, and it leaves out storeIndustrySid.
-        QhQueryCartTotalValueBuilder builder = (QhQueryCartTotalValueBuilder) QhCartService.getInstance().getRequestBuilder("234");
+        QhQueryCartTotalValueBuilder builder = (QhQueryCartTotalValueBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_TOTAL_VALUE);
         BLSRequest request = builder
                 .setMemberId(memberId)
                 .setMember_token(memberToken)
@@ -363,7 +363,7 @@ public class QhBasketVM extends BaseViewModel {
         JsonArray goodsJA = new JsonArray();
         goodsJA.add(szfGoodsJO);
 
-        QhModifyShoppingCartBuilder builder = (QhModifyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("235");
+        QhModifyShoppingCartBuilder builder = (QhModifyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_MODIFY_SHOPPING_CART);
         BLSRequest request = builder
                 .setMemberId(memberId)
                 .setMember_token(memberToken)
@@ -421,7 +421,7 @@ public class QhBasketVM extends BaseViewModel {
      */
     public void requestEmptyCart(String memberId, String memberToken, QhStoreInfoBean qhStoreInfoBean) {
         // Success carries no cart data; only the outcome and, on failure, a message are posted.
-        QhEmptyShoppingCartBuilder builder = (QhEmptyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("237");
+        QhEmptyShoppingCartBuilder builder = (QhEmptyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_EMPTY_SHOPPING_CART);
         BLSRequest request = builder
                 .setMemberId(memberId)
                 .setMember_token(memberToken)
@@ -501,7 +501,7 @@ public class QhBasketVM extends BaseViewModel {
                 JsonObject goodsJsonObj = new Gson().fromJson(goodsJsonStr, JsonObject.class);
                 goodsList.add(goodsJsonObj);
             }
-            QhDeleteShoppingCartBuilder builder = (QhDeleteShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("236");
+            QhDeleteShoppingCartBuilder builder = (QhDeleteShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_DELETE_SHOPPING_CART);
             BLSRequest request = builder
                     .setMemberId(memberId)
                     .setMember_token(memberToken)
@@ -555,7 +555,7 @@ public class QhBasketVM extends BaseViewModel {
      * @param resourceId 资源类型ID
      */
     public void requestSiteResource(String shopId, String resourceId) {
-        QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder("400");
+        QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_SITE_RESOURCE);
         BLSRequest request = builder
                 .setShopId(shopId)
                 .setResourceId(resourceId)
@@ -683,7 +683,7 @@ public class QhBasketVM extends BaseViewModel {
             sendInfoJO = new Gson().fromJson(sendInfoJsonStr, JsonObject.class);
         }
 
-        QhSubmitCartBuilder builder = (QhSubmitCartBuilder) QhConfirmOrderService.getInstance().getRequestBuilder("247");
+        QhSubmitCartBuilder builder = (QhSubmitCartBuilder) QhConfirmOrderService.getInstance().getRequestBuilder(QhConfirmOrderService.SUBMIT_CART);
         BLSRequest request = builder
                 .setGoodsList(goodsListJA)
                 .setCouponList(couponListJA)

@@ -125,7 +125,7 @@ public class QhCategoryVM extends BaseViewModel {
                 " AND " + pageSort +
                 ":* AND channelSid:1" +
                 " AND marketOn:1 AND saleStockStatus:* AND salePrice:*";
-        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder("525");
+        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
         BLSRequest request = builder.setFl("sid,basePrice,salePrice,salesName,pic_10005,brandSid,"+
                 "limitBuySum,limitBuyPersonSum,saleStockSum,saleStockStatus").
                 setPageNo(pageNo + "").
@@ -197,7 +197,7 @@ public class QhCategoryVM extends BaseViewModel {
     public void requestQueryCart(final boolean startAnim) {
         if (currStore == null || userInfo == null)
             return;
-        QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("401");
+        QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_QUERY);
         BLSRequest request = builder.
                 setMemberId(userInfo.getMember_id()).
                 setMember_token(userInfo.getMember_token()).
@@ -282,7 +282,7 @@ public class QhCategoryVM extends BaseViewModel {
         if (currStore==null||userInfo==null){
             return;
         }
-        QhAddShoppingCartBuilder builder = (QhAddShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("402");
+        QhAddShoppingCartBuilder builder = (QhAddShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_ADD);
         BLSRequest request = builder.
                 setMemberId(userInfo.getMember_id()).
                 setShoppingCartType("5").
@@ -371,7 +371,7 @@ public class QhCategoryVM extends BaseViewModel {
         }
 
 
-        QhDeleteShoppingCartBuilder builder = (QhDeleteShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("236");
+        QhDeleteShoppingCartBuilder builder = (QhDeleteShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_DELETE_SHOPPING_CART);
         BLSRequest request = builder.
                 setMemberId(userInfo.getMember_id()).
                 setMember_token(userInfo.getMember_token()).
@@ -415,7 +415,7 @@ public class QhCategoryVM extends BaseViewModel {
     public void requestStoreCategory() {
         if (currStore == null)
             return;
-        QhQueryStoreCategoryBuilder builder = (QhQueryStoreCategoryBuilder) QhStoreService.getInstance().getRequestBuilder("405");
+        QhQueryStoreCategoryBuilder builder = (QhQueryStoreCategoryBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_STORE_CATEGORY);
         BLSRequest request = builder.
                 setShopCode(currStore.getStoreCode()).
                 setChannelSid("1").
@@ -478,7 +478,7 @@ public class QhCategoryVM extends BaseViewModel {
         if (currStore == null) {
             return;
         }
-        QhGoodsOfCategoryidBuilder builder = (QhGoodsOfCategoryidBuilder) QhStoreService.getInstance().getRequestBuilder("555");
+        QhGoodsOfCategoryidBuilder builder = (QhGoodsOfCategoryidBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY);
         BLSRequest request = builder.
                 setBizid(currStore.getStoreType()).
                 setGoodsSid(goodsId).
@@ -523,7 +523,7 @@ public class QhCategoryVM extends BaseViewModel {
         if (currStore == null) {
             return;
         }
-        QhGoodsPopinfosBuilder builder = (QhGoodsPopinfosBuilder) QhGoodsService.getInstance().getRequestBuilder("557");
+        QhGoodsPopinfosBuilder builder = (QhGoodsPopinfosBuilder) QhGoodsService.getInstance().getRequestBuilder(QhGoodsService.REQUEST_GET_POPINFOS);
         BLSRequest request = builder.
                 setList(list).
                 setBuid(currStore.getComSid()).
@@ -640,7 +640,7 @@ public class QhCategoryVM extends BaseViewModel {
      * 根据地址搜索门店
      */
     private void requestStoreListByAddress(String address) {
-        QhQueryStoreListBuilder builder = (QhQueryStoreListBuilder) QhStoreService.getInstance().getRequestBuilder("203");
+        QhQueryStoreListBuilder builder = (QhQueryStoreListBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_STORE_LIST);
         BLSRequest request = builder.setAddress(address).build();
         QhStoreService.getInstance().
                 exec(request).
@@ -702,7 +702,7 @@ public class QhCategoryVM extends BaseViewModel {
     }
 
     private void requestStoreListByGps() {
-        QhSearchStoreListBuilder builder = (QhSearchStoreListBuilder) QhStoreService.getInstance().getRequestBuilder("195");
+        QhSearchStoreListBuilder builder = (QhSearchStoreListBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_SEARCH_STORE_LIST);
         // new Double(String) throws NumberFormatException unless both stored coordinates parse as
         // decimal numbers.
         BLSRequest request = builder.setGpsPosition(new Double(QhAppContext.getLatitude()), new Double(QhAppContext.getLongitude())).build();
@@ -757,7 +757,7 @@ public class QhCategoryVM extends BaseViewModel {
                 " AND " + pageSort +
                 ":* AND channelSid:1" +
                 " AND marketOn:1 AND saleStockStatus:* AND salePrice:*";
-        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder("525");
+        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
         BLSRequest request = builder.setFl("sid,basePrice,salePrice,salesName,pic_10005,brandSid,"+
                 "limitBuySum,limitBuyPersonSum,saleStockSum,saleStockStatus").
                 setPageNo("0").
@@ -837,7 +837,7 @@ public class QhCategoryVM extends BaseViewModel {
             return;
         }
         isRequeststoreManagerRecommended=true;
-        QhQueryShopGoodsPageBuilder builder = (QhQueryShopGoodsPageBuilder) QhStoreService.getInstance().getRequestBuilder("561");
+        QhQueryShopGoodsPageBuilder builder = (QhQueryShopGoodsPageBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_SHOP_GOODS_PAGE);
         BLSRequest request = builder.
                 setBizid(store.getStoreType()).
                 setChannelSid(1).

@@ -277,7 +277,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      */
     public void requestStoreListByAddress( String address) {
         QhQueryStoreListBuilder builder = (QhQueryStoreListBuilder) QhStoreService.getInstance()
-                .getRequestBuilder("203");
+                .getRequestBuilder(QhStoreService.REQUEST_QUERY_STORE_LIST);
         BLSRequest request = builder.setAddress(address).build();
         QhStoreService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -394,7 +394,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
         }
 
         QhSubmitCartBuilder builder = (QhSubmitCartBuilder) QhConfirmOrderService.getInstance()
-                .getRequestBuilder("247");
+                .getRequestBuilder(QhConfirmOrderService.SUBMIT_CART);
         BLSRequest request = builder.setGoodsList(goodsArray).setCouponList(couponArray)
                 .setKdjShopId(kdjShopId)
                 .setMemberId(memberId).setMember_token(memberToken)
@@ -512,7 +512,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      */
     public void calDelivery(QhCaculateDeliveryParams qhCaculateDeliveryParams, int eventType) {
         QhCaculateDeliveryBuilder builder = (QhCaculateDeliveryBuilder) QhConfirmOrderService.getInstance()
-                .getRequestBuilder("364");
+                .getRequestBuilder(QhConfirmOrderService.CAL_DELIVERY);
         BLSRequest request = builder.setQhSubmitOrderParams(qhCaculateDeliveryParams).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -582,7 +582,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
             e.printStackTrace();
         }
         QhConfirmOrderQueryCouponsBuilder builder = (QhConfirmOrderQueryCouponsBuilder) QhConfirmOrderService.getInstance()
-                .getRequestBuilder("362");
+                .getRequestBuilder(QhConfirmOrderService.CONFIRM_ORDER_QUERY_COUPONS);
         BLSRequest request = builder.setQhConfirmOrderQueryCouponsParams(queryCoupons).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -634,7 +634,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      */
     public void queryMemberPoint(String member_token) {
         QhQueryMemberPointBuilder builder = (QhQueryMemberPointBuilder) QhConfirmOrderService.getInstance()
-                .getRequestBuilder("133");
+                .getRequestBuilder(QhConfirmOrderService.QUERY_MEMBER_POINT);
         BLSRequest request = builder.setMember_token(member_token).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -685,7 +685,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      */
     public void queryRightsAction(String memberId) {
         QhQueryRightsActionBuilder builder = (QhQueryRightsActionBuilder) QhConfirmOrderService.getInstance()
-                .getRequestBuilder("369");
+                .getRequestBuilder(QhConfirmOrderService.QUERY_RIGHTS_ACTION);
         BLSRequest request = builder.setMemberId(memberId).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -735,7 +735,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      * Posts event type 9 for both outcomes.
      */
     public void getAccmsAcctMastInfo(String memberId) {
-        QhAccmsAcctMastInfoBuilder builder = (QhAccmsAcctMastInfoBuilder) QhConfirmOrderService.getInstance().getRequestBuilder("244");
+        QhAccmsAcctMastInfoBuilder builder = (QhAccmsAcctMastInfoBuilder) QhConfirmOrderService.getInstance().getRequestBuilder(QhConfirmOrderService.QUERY_ACCMS_ACCT_MAST_INFO);
         BLSRequest request = builder.setMemberId(memberId).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -782,7 +782,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
     }
 
     public void getQueryBalance(String memberId) {
-        QhQueryBalanceBuilder builder = (QhQueryBalanceBuilder) QhConfirmOrderService.getInstance().getRequestBuilder("246");
+        QhQueryBalanceBuilder builder = (QhQueryBalanceBuilder) QhConfirmOrderService.getInstance().getRequestBuilder(QhConfirmOrderService.QUERY_BALANCE);
         // The memberId argument is passed as the member number. Event type 7.
         BLSRequest request = builder.setMemberNo(memberId).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
@@ -830,7 +830,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
     }
 
     public void getWalletQueryBalance(String memberId) {
-        QhWalletQueryBalanceBuilder builder = (QhWalletQueryBalanceBuilder) QhConfirmOrderService.getInstance().getRequestBuilder("272");
+        QhWalletQueryBalanceBuilder builder = (QhWalletQueryBalanceBuilder) QhConfirmOrderService.getInstance().getRequestBuilder(QhConfirmOrderService.WALLET_QUERY_BALANCE);
         // The memberId argument is passed as the user id. Event type 10.
         BLSRequest request = builder.setUserId(memberId).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
@@ -881,7 +881,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      * Posts event type 11 for both outcomes.
      */
     public void getValidPayPwd(String pwd, String memberId) {
-        QhValidPayPwdBuilder builder = (QhValidPayPwdBuilder) QhConfirmOrderService.getInstance().getRequestBuilder("153");
+        QhValidPayPwdBuilder builder = (QhValidPayPwdBuilder) QhConfirmOrderService.getInstance().getRequestBuilder(QhConfirmOrderService.VALID_PAY_PWD);
         BLSRequest request = builder.setPwd(pwd).setMemberId(memberId).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -931,7 +931,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      * Posts event type 13 for both outcomes.
      */
     public void getQueryDefaultReceiverInfo(String member_token) {
-        QhQueryHomeReceiverInfoBuilder builder = (QhQueryHomeReceiverInfoBuilder) QhConfirmOrderService.getInstance().getRequestBuilder("316");
+        QhQueryHomeReceiverInfoBuilder builder = (QhQueryHomeReceiverInfoBuilder) QhConfirmOrderService.getInstance().getRequestBuilder(QhConfirmOrderService.QUERY_HOME_RECEIVER_INFO);
         BLSRequest request = builder.setMember_token(member_token).build();
         QhConfirmOrderService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -985,7 +985,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      */
     public void queryPayTypeConfig() {
         QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService
-                .getInstance().getRequestBuilder("521");
+                .getInstance().getRequestBuilder(QhConfigService.REQUEST_GET_CONFIG_BY_KEY);
         BLSRequest request = builder.setKey("app_confirm_order_pay_type").build();
         getDataPromise(QhCartService.getInstance(), request).then(new IBLPromiseResultHandler() {
             @Override
@@ -1028,7 +1028,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      */
     public void queryCashierUnsupportPaymentConfig() {
         QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService
-                .getInstance().getRequestBuilder("521");
+                .getInstance().getRequestBuilder(QhConfigService.REQUEST_GET_CONFIG_BY_KEY);
         BLSRequest request = builder.setKey("app_cashier_unsupported_payment").build();
         getDataPromise(QhCartService.getInstance(), request).then(new IBLPromiseResultHandler() {
             @Override
@@ -1071,7 +1071,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
      * several resources can match each reply.
      */
     public void requestSiteResource(String shopCode, String resourceId) {
-        QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder("400");
+        QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_SITE_RESOURCE);
         BLSRequest request = builder.setShopId(shopCode).setResourceId(resourceId).setStatus(4).build();
         getDataPromise(QhStoreService.getInstance(), request).then(new IBLPromiseResultHandler() {
             @Override

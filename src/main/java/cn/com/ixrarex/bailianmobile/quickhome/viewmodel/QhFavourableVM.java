@@ -107,7 +107,7 @@ public class QhFavourableVM extends BaseViewModel {
         String s = "shopCode:" + bean.getStoreCode() + " AND storeCode:" + bean.getShopCode()
                 + " AND channelSid:" + 1 + " AND marketOn:1 AND saleStockStatus:*" + q;
 
-        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder("525");
+        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
         // Only the listed fields are returned, so QhGoodsInfoBean fields outside this list stay
         // unset.
         BLSRequest request = builder.setFl("sid,basePrice,salePrice,salesName,pic_10005,brandSid,brandCnName,brandEnName,limitBuySum,limitBuyPersonSum,saleStockSum,saleStockStatus")
@@ -158,7 +158,7 @@ public class QhFavourableVM extends BaseViewModel {
         String s = "shopCode:" + bean.getStoreCode() + " AND storeCode:" + bean.getShopCode() + " AND pageCat_" + id + ":*"
                 + " AND channelSid:" + 1 + " AND marketOn:1 AND saleStockStatus:*" + q;
 
-        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder("525");
+        QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
         BLSRequest request = builder.setFl("sid,basePrice,salePrice,salesName,pic_10005,brandSid,brandCnName,brandEnName,limitBuySum,limitBuyPersonSum,saleStockSum,saleStockStatus")
                 .setPageNo(pageNo + "").setPageSize(pageSize + "").setPageSort("saleStockStatus desc" + pageSort).setQ(s).build();
         requestGoods(request);
@@ -259,7 +259,7 @@ public class QhFavourableVM extends BaseViewModel {
             isRequestForGoods = false;
             return;
         }
-        QhGoodsPopinfosBuilder builder = (QhGoodsPopinfosBuilder) QhGoodsService.getInstance().getRequestBuilder("557");
+        QhGoodsPopinfosBuilder builder = (QhGoodsPopinfosBuilder) QhGoodsService.getInstance().getRequestBuilder(QhGoodsService.REQUEST_GET_POPINFOS);
         BLSRequest request = builder.setList(list).setBuid(bean.getComSid()).setShopid(bean.getStoreCode()).build();
         getDataPromise(QhGoodsService.getInstance(), request).then(new IBLPromiseResultHandler<Object, Object>() {
             @Override
@@ -319,7 +319,7 @@ public class QhFavourableVM extends BaseViewModel {
      */
     public void requestQueryCart() {
         if (bean == null) return;
-        QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("401");
+        QhQueryShoppingCartBuilder builder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_QUERY);
         BLSRequest request = builder.setMemberId(QhAppContext.getMemId()).setMember_token(QhAppContext.getMemberToken()).setShoppingCartType(5)
                 .setStoreIndustrySid(QhAppContext.getCurrentStore().getStoreType()).setKdjShopId(bean.getStoreCode())
                 .setProvince(QhAppContext.getCurrentStore().getProvinceCode()).setCity(QhAppContext.getCurrentStore().getCityCode())
@@ -404,7 +404,7 @@ public class QhFavourableVM extends BaseViewModel {
      */
     public void requestAddCart(String goodsId, int goodsNumber) {
         if (bean == null) return;
-        QhAddShoppingCartBuilder builder = (QhAddShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("402");
+        QhAddShoppingCartBuilder builder = (QhAddShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_ADD);
 
         BLSRequest request = builder.setMemberId(QhAppContext.getMemId()).setShoppingCartType("5")
                 .setStoreIndustrySid(QhAppContext.getCurrentStore().getStoreType()).setKdjShopId(bean.getStoreCode())
@@ -472,7 +472,7 @@ public class QhFavourableVM extends BaseViewModel {
         String q = "shopCode:" + bean.getStoreCode() + " AND storeCode:" + bean.getShopCode()
                 + " AND pageCat_" + jumpId + ":* AND channelSid:1 AND marketOn:1 AND saleStockStatus:* AND salePrice:*";
         QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance()
-                .getRequestBuilder("525");
+                .getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
         // Page size 999 with only the brand fields requests all brands for the category in one
         // page. "salePrice:*" limits the results to goods that have a price.
         BLSRequest request = builder.setFl("brandSid,brandCnName,brandEnName").setPageNo("" + 0).setPageSize("" + 999)
@@ -534,7 +534,7 @@ public class QhFavourableVM extends BaseViewModel {
                 + " AND channelSid:" + 1 + " AND marketOn:1 AND saleStockStatus:* AND salePrice:*";
 
         QhGoodsOfCategoryidApiBuilder builder = (QhGoodsOfCategoryidApiBuilder) QhStoreService.getInstance()
-                .getRequestBuilder("525");
+                .getRequestBuilder(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
         // Same brand query as getCategoryIdBrands, but filtered by keyword instead of by category.
         BLSRequest request = builder.setFl("brandSid,brandCnName,brandEnName").setKw(key).setPageNo("" + 0).setPageSize(999 + "")
                 .setPageSort("saleStockStatus desc").setQ(q)
@@ -580,7 +580,7 @@ public class QhFavourableVM extends BaseViewModel {
      */
     public void querySortTypeConfig() {
         QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService.getInstance()
-                .getRequestBuilder("521");
+                .getRequestBuilder(QhConfigService.REQUEST_GET_CONFIG_BY_KEY);
         BLSRequest request = builder.setKey("app_good_sort_type").build();
         getDataPromise(QhCartService.getInstance(), request).then(new IBLPromiseResultHandler<Object, Object>() {
             @Override

@@ -134,7 +134,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
     }
 
     private void requestQueryGoodsSale() {
-        QhGoodsSaleBuilder goodsSaleBuilder = (QhGoodsSaleBuilder) QhGoodsService.getInstance().getRequestBuilder("558");
+        QhGoodsSaleBuilder goodsSaleBuilder = (QhGoodsSaleBuilder) QhGoodsService.getInstance().getRequestBuilder(QhGoodsService.REQUEST_GOODS_SALE);
         BLSRequest request = goodsSaleBuilder.setGoodsCode(goodsId)
                 .setStoreCode(shopSid)
                 .setStoreIndustrySid(storeIndustrySid)
@@ -177,7 +177,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
      * @param goodsId 商品id
      */
     public void requestQueryGoodsDetail(String goodsId) {
-        QhQueryGoodsDetailBuilder goodsDetBuilder = (QhQueryGoodsDetailBuilder) QhGoodsService.getInstance().getRequestBuilder("41");
+        QhQueryGoodsDetailBuilder goodsDetBuilder = (QhQueryGoodsDetailBuilder) QhGoodsService.getInstance().getRequestBuilder(QhGoodsService.REQUEST_QUERY_GOODS_DETAIL);
         //请求输入参数的整合、并构造出
         BLSRequest request = goodsDetBuilder.setGoodsSid(goodsId)
                 .setStoreId(shopSid)
@@ -300,7 +300,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
             }
             String buid = goodsDetailObj.getAsJsonObject("com").get("id").getAsString();
 
-            QhQueryFavourableBuilder favourableBuilder = (QhQueryFavourableBuilder) QhGoodsService.getInstance().getRequestBuilder("90");
+            QhQueryFavourableBuilder favourableBuilder = (QhQueryFavourableBuilder) QhGoodsService.getInstance().getRequestBuilder(QhGoodsService.REQUEST_QUERY_GOODS_FAVOURABLE);
             BLSRequest request = favourableBuilder
                     .setMemberid(1)
                     .setSysid(1103)
@@ -400,7 +400,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
      * @param goodsId 商品id
      */
     public void requestAddCart(String goodsId, int goodsNumber) {
-        QhAddShoppingCartBuilder builder = (QhAddShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("402");
+        QhAddShoppingCartBuilder builder = (QhAddShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_ADD);
         BLSRequest request = builder
                 .setMemberId(QhAppContext.getMemId())
                 .setShoppingCartType("5")
@@ -473,7 +473,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
         JsonArray goodsArray = new JsonArray();
         goodsArray.add(goodsObj);
 
-        QhModifyShoppingCartBuilder modifyCartBuilder = (QhModifyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("235");
+        QhModifyShoppingCartBuilder modifyCartBuilder = (QhModifyShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_MODIFY_SHOPPING_CART);
         BLSRequest request = modifyCartBuilder
                 .setMemberId(QhAppContext.getMemId())
                 .setMember_token(QhAppContext.getMemberToken())
@@ -582,7 +582,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
                 JsonObject goodsObj = gson.fromJson(goodsStr, JsonObject.class);
                 goodsArray.add(goodsObj);
             }
-            QhDeleteShoppingCartBuilder deleteCartBuilder = (QhDeleteShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("236");
+            QhDeleteShoppingCartBuilder deleteCartBuilder = (QhDeleteShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_DELETE_SHOPPING_CART);
             BLSRequest request = deleteCartBuilder
                     .setMemberId(QhAppContext.getMemId())
                     .setMember_token(QhAppContext.getMemberToken())
@@ -629,7 +629,7 @@ public class QhGoodsDetailVM2 extends BaseViewModel {
      * 请求查询购物车
      */
     public void requestQueryCart() {
-        QhQueryShoppingCartBuilder queryCartBuilder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder("401");
+        QhQueryShoppingCartBuilder queryCartBuilder = (QhQueryShoppingCartBuilder) QhCartService.getInstance().getRequestBuilder(QhCartService.REQUEST_SHOPPING_CART_QUERY);
         BLSRequest request = queryCartBuilder
                 .setMemberId(QhAppContext.getMemId())
                 .setMember_token(QhAppContext.getMemberToken())

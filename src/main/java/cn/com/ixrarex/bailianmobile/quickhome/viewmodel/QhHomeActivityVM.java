@@ -39,7 +39,7 @@ public class QhHomeActivityVM extends BaseViewModel {
     public void requestUpdate(String version) {
         // The builder is cast to the type expected for this key; a key mapped to another builder
         // type throws ClassCastException.
-        QhUpdataBuilder updataBuilder = (QhUpdataBuilder) QhUpdateService.getInstance().getRequestBuilder("355");
+        QhUpdataBuilder updataBuilder = (QhUpdataBuilder) QhUpdateService.getInstance().getRequestBuilder(QhUpdateService.REQUEST_UPDATE_FLAG);
         BLSRequest blsRequest = updataBuilder.setVersion(version).build();
         getDataPromise(QhUpdateService.getInstance(), blsRequest)
                 .then(new IBLPromiseResultHandler() {
@@ -76,7 +76,7 @@ public class QhHomeActivityVM extends BaseViewModel {
     }
 
     public void checkUpdate(String appId, String appVersion, String level) {
-        QhCheckUpdataBuilder checkUpdataBuilder = (QhCheckUpdataBuilder) QhUpdateService.getInstance().getRequestBuilder("65");
+        QhCheckUpdataBuilder checkUpdataBuilder = (QhCheckUpdataBuilder) QhUpdateService.getInstance().getRequestBuilder(QhUpdateService.REQUEST_CHECK_UPDATE);
         BLSRequest blsRequest = checkUpdataBuilder.setAppId(appId).setAppVersion(appVersion).setLevel(level).build();
         getDataPromise(QhUpdateService.getInstance(), blsRequest)
                 .then(new IBLPromiseResultHandler() {
@@ -113,7 +113,7 @@ public class QhHomeActivityVM extends BaseViewModel {
 
     //申请订单列表
     public void requestOrder() {
-        QhQueryOrderListBuilder builder = (QhQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder("361");
+        QhQueryOrderListBuilder builder = (QhQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_QUERY_ORDER_LIST);
         // Page size 1 and page "1" fetch just the latest order.
         BLSRequest request = builder.setMemberId(QhAppContext.getMemId()).setPageSize(1).setPageNo("1").build();
         getDataPromise(QhOrderService.getInstance(), request)

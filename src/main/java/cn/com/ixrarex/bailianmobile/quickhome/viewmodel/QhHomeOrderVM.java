@@ -72,7 +72,7 @@ public class QhHomeOrderVM extends BaseViewModel {
         }
 
         isQhRequestQueryOrderList = true;
-        QhQueryOrderListBuilder reqBuilder = (QhQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder("361");
+        QhQueryOrderListBuilder reqBuilder = (QhQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_QUERY_ORDER_LIST);
         BLSRequest request = reqBuilder.setMemberId(QhAppContext.getMemId()).setPageSize(10).setPageNo(pageNo + "").build();
 
         // On success the flag is cleared after the response is handled, then the page number
@@ -113,7 +113,7 @@ public class QhHomeOrderVM extends BaseViewModel {
 
         isScRequestQueryOrderList = true;
 
-        ScQueryOrderListBuilder reqBuilder = (ScQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder("550");
+        ScQueryOrderListBuilder reqBuilder = (ScQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_QUERY_SC_ORDER_LIST);
         BLSRequest request = reqBuilder.setMemberId(QhAppContext.getMemId()).setPageSize(10).setPageNo(scPageNo + "").build();
 
         getDataPromise(
@@ -202,7 +202,7 @@ public class QhHomeOrderVM extends BaseViewModel {
      */
     public void requestScHideOrder(final String orderNo) {
 
-        QhHideOrderBuilder reqBuilder = (QhHideOrderBuilder) QhOrderService.getInstance().getRequestBuilder("360");
+        QhHideOrderBuilder reqBuilder = (QhHideOrderBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_HIDE_ORDER);
         BLSRequest request = reqBuilder.setMemberId(QhAppContext.getMemId()).setOrderNo(orderNo).build();
 
         Logger.i(TAG, "hide order url =" + request.getUrl());
@@ -261,7 +261,7 @@ public class QhHomeOrderVM extends BaseViewModel {
 
     public void requestHideOrder(final String orderNo) {
 
-        QhHideOrderBuilder reqBuilder = (QhHideOrderBuilder) QhOrderService.getInstance().getRequestBuilder("360");
+        QhHideOrderBuilder reqBuilder = (QhHideOrderBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_HIDE_ORDER);
         BLSRequest request = reqBuilder.setMemberId(QhAppContext.getMemId()).setOrderNo(orderNo).build();
 
         Logger.i(TAG, "hide order url =" + request.getUrl());
@@ -306,7 +306,7 @@ public class QhHomeOrderVM extends BaseViewModel {
      * QhHomeOrderCancelEvent with no type set.
      */
     public void requestCancelOrder(String parentNo, String reason) {
-        QhCancelOrderBuilder reqBuilder = (QhCancelOrderBuilder) QhOrderService.getInstance().getRequestBuilder("167");
+        QhCancelOrderBuilder reqBuilder = (QhCancelOrderBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_CANCEL_ORDER);
         BLSRequest request = reqBuilder.setMemberId(QhAppContext.getMemId()).setParentNo(parentNo).setCaneclReasonDesc(reason).build();
 
         Logger.i(TAG, "cancel order url =" + request.getUrl());
@@ -332,7 +332,7 @@ public class QhHomeOrderVM extends BaseViewModel {
     }
 
     public void requestSelectIsfirstMediByMemId() {
-        QhSelectIsfirstMediByMemIdBuilder reqBuilder = (QhSelectIsfirstMediByMemIdBuilder) QhOrderService.getInstance().getRequestBuilder("426");
+        QhSelectIsfirstMediByMemIdBuilder reqBuilder = (QhSelectIsfirstMediByMemIdBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.SELECT_IS_FIRST_MEDI_BY_MEMID);
         // No member id is set on this request, unlike the other order requests here.
         BLSRequest request = reqBuilder.build();
 
@@ -404,7 +404,7 @@ public class QhHomeOrderVM extends BaseViewModel {
      * 扫码购取消订单
      */
     public void requestScCancelOrder(String parentNo, String reason) {
-        QhCancelOrderBuilder reqBuilder = (QhCancelOrderBuilder) QhOrderService.getInstance().getRequestBuilder("167");
+        QhCancelOrderBuilder reqBuilder = (QhCancelOrderBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_CANCEL_ORDER);
         BLSRequest request = reqBuilder.setMemberId(QhAppContext.getMemId()).setParentNo(parentNo).setCaneclReasonDesc(reason).build();
 
         Logger.i(TAG, "cancel order url =" + request.getUrl());
@@ -445,7 +445,7 @@ public class QhHomeOrderVM extends BaseViewModel {
      */
     public void getDetailsInfo(String orderNo) {
 
-        QhOrderDetailBuilder reqBuidler = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder("160");
+        QhOrderDetailBuilder reqBuidler = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_ORDER_DETAILS);
         BLSRequest req = reqBuidler.setOrderNo(orderNo).build();
 
         // The whole response body is parsed into order details and posted for payment, with no

@@ -52,7 +52,7 @@ public class QhNearbyStoreVM2 extends BaseViewModel {
      * failures are only printed.
      */
     public void getLatitudeAndlongitude(String address) {
-        QhAddressChangeLatitudeAndLongitudeBuilder builder=(QhAddressChangeLatitudeAndLongitudeBuilder)QhStoreService.getInstance().getRequestBuilder("50");
+        QhAddressChangeLatitudeAndLongitudeBuilder builder=(QhAddressChangeLatitudeAndLongitudeBuilder)QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_ADDRESS_TO_LOCATION);
         BLSRequest request=builder.setAddress(address).build();
         getDataPromise(QhStoreService.getInstance(), request).then(new IBLPromiseResultHandler() {
             @Override
@@ -96,7 +96,7 @@ public class QhNearbyStoreVM2 extends BaseViewModel {
     public void getStore(String latitude, String longitude, JsonObject jsonObject, final int pageNumber) {
         if(!isRequestForStore){
             isRequestForStore = true;
-            QhAllStoreBuilder builder = (QhAllStoreBuilder) QhStoreService.getInstance().getRequestBuilder("532");
+            QhAllStoreBuilder builder = (QhAllStoreBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_ALL_STORE);
             BLSRequest request = builder.setLatitude(latitude)
                     .setLongitude(longitude)
                     .setStoreInfo(jsonObject)
@@ -160,7 +160,7 @@ public class QhNearbyStoreVM2 extends BaseViewModel {
     }
 
     public void queryConfig() {
-        QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService.getInstance().getRequestBuilder("521");
+        QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService.getInstance().getRequestBuilder(QhConfigService.REQUEST_GET_CONFIG_BY_KEY);
         BLSRequest request = builder.setKey("app_store_service").build();
         // Posts only when the response has a "value" field. Malformed JSON is printed and no event
         // is posted.

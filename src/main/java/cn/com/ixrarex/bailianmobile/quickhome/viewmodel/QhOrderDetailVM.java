@@ -63,7 +63,7 @@ public class QhOrderDetailVM extends BaseViewModel {
     public void getDetailsInfo(String orderNo){
         // The builder is looked up by this id and cast, so the id must map to a
         // QhOrderDetailBuilder or the cast throws.
-        QhOrderDetailBuilder builder = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder("160");
+        QhOrderDetailBuilder builder = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_ORDER_DETAILS);
         BLSRequest req =  builder.setOrderNo(orderNo).build();
         getDataPromise(QhOrderService.getInstance(),req)
                 .then(new IBLPromiseResultHandler() {
@@ -118,7 +118,7 @@ public class QhOrderDetailVM extends BaseViewModel {
                 });
     }
     public void getParentGoods(String orderNo){
-        QhQueryOrderListBuilder builder = (QhQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder("361");
+        QhQueryOrderListBuilder builder = (QhQueryOrderListBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_QUERY_ORDER_LIST);
         BLSRequest request = builder.setMemberId(QhAppContext.getMemId())
                 .setOrderNo(orderNo).build();
         getDataPromise(QhOrderService.getInstance(), request)
@@ -389,7 +389,7 @@ public class QhOrderDetailVM extends BaseViewModel {
     }
 
     public void getStoreInfo(String storeCode){
-        QhStoreListBuilder b = (QhStoreListBuilder) QhOrderService.getInstance().getRequestBuilder("194");
+        QhStoreListBuilder b = (QhStoreListBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.STORE_LIST);
         BLSRequest req = b.setStoreCode(storeCode).build();
         getDataPromise(QhOrderService.getInstance(),req)
                 .then(new IBLPromiseResultHandler() {
@@ -442,7 +442,7 @@ public class QhOrderDetailVM extends BaseViewModel {
     }
 
     public void hideOrder(String orderNo){
-        QhHideOrderBuilder builder = (QhHideOrderBuilder) QhOrderService.getInstance().getRequestBuilder("360");
+        QhHideOrderBuilder builder = (QhHideOrderBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_HIDE_ORDER);
         BLSRequest request = builder.setMemberId(QhAppContext.getMemId())
                 .setOrderNo(orderNo).build();
         getDataPromise(QhOrderService.getInstance(), request)
@@ -481,7 +481,7 @@ public class QhOrderDetailVM extends BaseViewModel {
      * 取消订单
      */
     public void requestCancelOrder(String parentNo,String reason) {
-        QhCancelOrderBuilder builder = ((QhCancelOrderBuilder) QhOrderService.getInstance().getRequestBuilder("167"));
+        QhCancelOrderBuilder builder = ((QhCancelOrderBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_CANCEL_ORDER));
         BLSRequest request = builder.setMemberId(QhAppContext.getMemId()).setParentNo(parentNo)
                 .setCaneclReasonDesc(reason)
                 .build();

@@ -53,7 +53,7 @@ public class QhOrderFlowVM extends BaseViewModel {
     public void getFlowInfo() {
         // With an empty order number nothing is requested and no event is posted.
         if (!TextUtils.isEmpty(orderNo.get())) {
-            QhFlowInfoBuilder builder = (QhFlowInfoBuilder) QhOrderService.getInstance().getRequestBuilder("173");
+            QhFlowInfoBuilder builder = (QhFlowInfoBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.FLOW_INFO);
             BLSRequest req = builder.setOrderNo(orderNo.get()).build();
             getDataPromise(QhOrderService.getInstance(), req).then(new IBLPromiseResultHandler() {
                 @Override
@@ -108,7 +108,7 @@ public class QhOrderFlowVM extends BaseViewModel {
      * 获取订单详情
      */
     public void getDetailsInfo() {
-        QhOrderDetailBuilder builder = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder("160");
+        QhOrderDetailBuilder builder = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_ORDER_DETAILS);
         BLSRequest req = builder.setOrderNo(orderNo.get()).build();
         getDataPromise(QhOrderService.getInstance(), req).then(new IBLPromiseResultHandler() {
             @Override

@@ -48,7 +48,7 @@ public class QhPaySuccessVM extends BaseViewModel{
      */
     public void getDetailsInfo(String orderNumber) {
 
-        QhOrderDetailBuilder paySuccessBuilder = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder("160");
+        QhOrderDetailBuilder paySuccessBuilder = (QhOrderDetailBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_ORDER_DETAILS);
         BLSRequest req = paySuccessBuilder.setOrderNo(orderNumber).build();
         getDataPromise(QhOrderService.getInstance(), req).then(new IBLPromiseResultHandler() {
                     @Override
@@ -80,7 +80,7 @@ public class QhPaySuccessVM extends BaseViewModel{
      * 请求超市资源
      */
     public void requestSiteResource() {
-        QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder("400");
+        QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_SITE_RESOURCE);
         // No shop id is set here, unlike the search and store-detail requests; the resource id and
         // status are fixed.
         BLSRequest request = builder.setResourceId("6090")
@@ -122,7 +122,7 @@ public class QhPaySuccessVM extends BaseViewModel{
      */
     public void requestShakeForCoupon(String orderNumber) {
 
-        QhShakeForCouponBuilder builder = (QhShakeForCouponBuilder) QhOrderService.getInstance().getRequestBuilder("113");
+        QhShakeForCouponBuilder builder = (QhShakeForCouponBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_QUERY_SHAKE_FOR_COUPON);
         // The operation date is today's date on the device clock in YMD_FORMAT_ONE; the token is
         // the current member's.
         BLSRequest request = builder.setOrderNo(orderNumber)
@@ -170,7 +170,7 @@ public class QhPaySuccessVM extends BaseViewModel{
      */
     public void requestCouponTemplate() {
 
-        QhCouponTemplateBuilder builder = (QhCouponTemplateBuilder) QhOrderService.getInstance().getRequestBuilder("114");
+        QhCouponTemplateBuilder builder = (QhCouponTemplateBuilder) QhOrderService.getInstance().getRequestBuilder(QhOrderService.REQUEST_QUERY_COUPON_TEMPLATE);
         BLSRequest request = builder.build();
 
         getDataPromise(QhOrderService.getInstance(), request).then(new IBLPromiseResultHandler() {

@@ -26,7 +26,7 @@ public class QhSearchVM extends BaseViewModel {
         // Without a current store no request is made and no event is posted.
         if (QhAppContext.getCurrentStore() != null) {
 
-            QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder("400");
+            QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_SITE_RESOURCE);
             BLSRequest request = builder.setShopId(QhAppContext.getCurrentStore().getStoreCode())
                     .setResourceId(resourceId)
                     .setStatus(4)

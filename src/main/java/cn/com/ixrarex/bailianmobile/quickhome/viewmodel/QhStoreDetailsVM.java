@@ -46,7 +46,7 @@ public class QhStoreDetailsVM extends BaseViewModel {
         // An empty id string sends no request.
         if (!TextUtils.isEmpty(resourceIds)) {
 
-            QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder("400");
+            QhQuerySiteResourceBuilder builder = (QhQuerySiteResourceBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_QUERY_SITE_RESOURCE);
             BLSRequest request = builder.setShopId(shopId)
                     .setResourceId(resourceIds)
                     .setStatus(4)
@@ -89,7 +89,7 @@ public class QhStoreDetailsVM extends BaseViewModel {
      */
     public void queryStoreDetailsResourceId() {
 
-        QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService.getInstance().getRequestBuilder("521");
+        QhGetConfigByKeyBuilder builder = (QhGetConfigByKeyBuilder) QhConfigService.getInstance().getRequestBuilder(QhConfigService.REQUEST_GET_CONFIG_BY_KEY);
         // The entry's "value" field holds the resource id list parsed below.
         BLSRequest request = builder.setKey("app_store_resource_id_config").build();
 
@@ -142,7 +142,7 @@ public class QhStoreDetailsVM extends BaseViewModel {
      */
     public void requestStoreDetails(String storeCode, String storeType) {
 
-        QhStoreDetailsBuilder builder = (QhStoreDetailsBuilder) QhStoreService.getInstance().getRequestBuilder("531");
+        QhStoreDetailsBuilder builder = (QhStoreDetailsBuilder) QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_STORE_DETAILS);
         BLSRequest request = builder.setStoreCode(storeCode)
                 .setStoreType(storeType)
                 .build();

@@ -42,7 +42,7 @@ public class QhStoresMapVM extends BaseViewModel {
         // The cast assumes the service maps this id to a QhFindAllStoreBuilder; any other builder
         // type throws ClassCastException.
         QhFindAllStoreBuilder qhFindAllStoreBuilder = (QhFindAllStoreBuilder)
-                QhStoreService.getInstance().getRequestBuilder("530");
+                QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_FIND_ALL_STORE);
         BLSRequest request = qhFindAllStoreBuilder.build();
         QhStoreService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -88,7 +88,7 @@ public class QhStoresMapVM extends BaseViewModel {
      */
     public void getSupportServiceStores(String latitude, String longitude) {
         QhSearchStoreListBuilder qhSearchStoreListBuilder = (QhSearchStoreListBuilder)
-                QhStoreService.getInstance().getRequestBuilder("195");
+                QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_SEARCH_STORE_LIST);
         BLSRequest request = qhSearchStoreListBuilder.setGpsPosition(latitude,longitude).build();
         QhStoreService.getInstance().exec(request).then(new IBLPromiseResultHandler() {
             @Override
@@ -136,7 +136,7 @@ public class QhStoresMapVM extends BaseViewModel {
      */
     public void getStoreDetail(QhStorePositionInfoBean qhStorePositionInfoBean) {
         QhStoreDetailsBuilder locationStoreBuilder = (QhStoreDetailsBuilder)
-                QhStoreService.getInstance().getRequestBuilder("531");
+                QhStoreService.getInstance().getRequestBuilder(QhStoreService.REQUEST_STORE_DETAILS);
         // The position bean must be non-null; its store code and type select the store to fetch.
         BLSRequest request = locationStoreBuilder
                 .setStoreCode(qhStorePositionInfoBean.getStoreCode())

@@ -2,6 +2,8 @@ package cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.service;
 
 import android.text.TextUtils;
 
+import cn.com.ixrarex.bailianmobile.quickhome.service.order.QhOrderService;
+
 import com.bl.sdk.service.BLSRequest;
 import com.bl.sdk.service.BLSRequestBuilder;
 import com.google.gson.Gson;
@@ -70,8 +72,9 @@ public class ScQueryOrderListBuilder extends BLSRequestBuilder {
         // params is a HashMap, so key order in the JSON is not fixed.
         String request = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, params) : gson.toJson(params);
         setEncodedParams(request);
-        // The id is written inline and has no case in SCService.getRequestBuilder.
-        setReqId("550");
+        // The id is QhOrderService's, which returns this builder; SCService.getRequestBuilder has no
+        // case for it.
+        setReqId(QhOrderService.REQUEST_QUERY_SC_ORDER_LIST);
         return super.build();
     }
 }

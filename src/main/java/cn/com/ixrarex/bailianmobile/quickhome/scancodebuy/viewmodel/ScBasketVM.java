@@ -39,7 +39,7 @@ public class ScBasketVM extends BaseViewModel {
      * the parsed cart.
      */
     public void requestQueryCart(String storeCode) {
-        ScQueryCartBuilder scQueryCartBuilder = (ScQueryCartBuilder) SCService.getInstance().getRequestBuilder("536");
+        ScQueryCartBuilder scQueryCartBuilder = (ScQueryCartBuilder) SCService.getInstance().getRequestBuilder(SCService.REQUEST_QUERY_CART);
         BLSRequest request = scQueryCartBuilder
                 .setStoreCode(storeCode)
                 .setMemberId(QhAppContext.getMemId())
@@ -93,7 +93,7 @@ public class ScBasketVM extends BaseViewModel {
      * query.
      */
     public void requestEditCart(String tokenId, String storeCode,List<ScCartBean.CartItemsBean> list) {
-        ScEditCartBuilder scAddCartBuilder = (ScEditCartBuilder) SCService.getInstance().getRequestBuilder("537");
+        ScEditCartBuilder scAddCartBuilder = (ScEditCartBuilder) SCService.getInstance().getRequestBuilder(SCService.REQUEST_EDIT_CART);
         BLSRequest request = scAddCartBuilder
                 .setStoreCode(storeCode)
                 .setMemberId(QhAppContext.getMemId())
@@ -135,7 +135,7 @@ public class ScBasketVM extends BaseViewModel {
      * afterSubmitCart decides that from the body.
      */
     public void requestsubmitCart(String tokenId, String activityTotal,List<ScCartBean.CartItemsBean> list) {
-        ScSubmitCartBuilder scSubmitCartBuilder = (ScSubmitCartBuilder) SCService.getInstance().getRequestBuilder("535");
+        ScSubmitCartBuilder scSubmitCartBuilder = (ScSubmitCartBuilder) SCService.getInstance().getRequestBuilder(SCService.REQUEST_SUBMIT_CART);
         BLSRequest request = scSubmitCartBuilder
                 .setActivityTotal(activityTotal)
                 .setMemberId(QhAppContext.getMemId())

@@ -37,7 +37,7 @@ public class ScPromptVM extends BaseViewModel {
      * they stand.
      */
     public void requestStore(String latitude,String logotude){
-        ScAllStoreBuilder allStoreBuilder = (ScAllStoreBuilder) SCService.getInstance().getRequestBuilder("549");
+        ScAllStoreBuilder allStoreBuilder = (ScAllStoreBuilder) SCService.getInstance().getRequestBuilder(SCService.REQUEST_GET_ALL_STORE);
         BLSRequest request = allStoreBuilder
                 .setLantitude(latitude)
                 .setLongitude(logotude)

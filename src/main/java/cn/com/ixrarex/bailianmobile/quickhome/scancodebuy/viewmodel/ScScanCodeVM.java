@@ -28,7 +28,7 @@ public class ScScanCodeVM extends BaseViewModel {
      * "1".
      */
     public void requestQueryCart(String storeCode) {
-        ScQueryCartBuilder scQueryCartBuilder = (ScQueryCartBuilder) SCService.getInstance().getRequestBuilder("536");
+        ScQueryCartBuilder scQueryCartBuilder = (ScQueryCartBuilder) SCService.getInstance().getRequestBuilder(SCService.REQUEST_QUERY_CART);
         BLSRequest request = scQueryCartBuilder
                 .setStoreCode(storeCode)
                 .setMemberId(QhAppContext.getMemId())
@@ -65,7 +65,7 @@ public class ScScanCodeVM extends BaseViewModel {
      * with the cart returned by the server.
      */
     public void requestAddCart(String strordeCode, String barCode, String bizId) {
-        ScAddCartBuilder scAddCartBuilder = (ScAddCartBuilder) SCService.getInstance().getRequestBuilder("534");
+        ScAddCartBuilder scAddCartBuilder = (ScAddCartBuilder) SCService.getInstance().getRequestBuilder(SCService.REQUEST_ADD_CART);
         BLSRequest request = scAddCartBuilder
                 .setMemberId(QhAppContext.getMemId())
                 .setStoreCode(strordeCode)

@@ -1,6 +1,7 @@
 package cn.com.ixrarex.bailianmobile.quickhome.service.firstmedicine;
 
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
+import cn.com.ixrarex.bailianmobile.quickhome.service.order.QhOrderService;
 
 import com.bl.sdk.log.Logger;
 import com.bl.sdk.service.BLSRequest;
@@ -26,7 +27,7 @@ public class QhSelectIsfirstMediByMemIdBuilder extends BLSRequestBuilder {
         Logger.i("****req=" + NBSGsonInstrumentation.toJson(new Gson(), req));
 
         setEncodedParams(req);
-        setReqId("426");
+        setReqId(QhOrderService.SELECT_IS_FIRST_MEDI_BY_MEMID);
         return super.build();
     }
 }

@@ -26,7 +26,7 @@ public class QhAddressChangeLatitudeAndLongitudeBuilder extends BLSRequestBuilde
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("address", address);
         setEncodedParams(jsonObject);
-        setReqId("50");
+        setReqId(QhStoreService.REQUEST_ADDRESS_TO_LOCATION);
         return super.build();
     }
 }

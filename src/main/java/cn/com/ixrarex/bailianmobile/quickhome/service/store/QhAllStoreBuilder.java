@@ -72,7 +72,7 @@ public class QhAllStoreBuilder extends BLSRequestBuilder {
         //每页条数
         storeInfo.addProperty("pageSize", 10);
         setEncodedParams(storeInfo);
-        setReqId("532");
+        setReqId(QhStoreService.REQUEST_ALL_STORE);
         return super.build();
     }
 }

@@ -12,7 +12,7 @@ public class QhFindAllStoreBuilder extends BLSRequestBuilder {
     public BLSRequest build() {
         // This call takes no parameters, so an empty JSON object is sent.
         setEncodedParams("{}");
-        setReqId("530");
+        setReqId(QhStoreService.REQUEST_FIND_ALL_STORE);
         return super.build();
     }
 }

@@ -65,7 +65,7 @@ public class QhGoodsOfCategoryidApiBuilder extends BLSRequestBuilder {
         jsonObject.addProperty("pageSort", pageSort);
         jsonObject.addProperty("q", q);
         setEncodedParams(jsonObject);
-        setReqId("525");
+        setReqId(QhStoreService.REQUEST_GOODS_OF_CATEGORY_API);
 
         return super.build();
     }

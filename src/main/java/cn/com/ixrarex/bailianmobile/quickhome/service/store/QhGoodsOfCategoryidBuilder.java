@@ -47,7 +47,7 @@ public class QhGoodsOfCategoryidBuilder extends BLSRequestBuilder {
         jsonObject.addProperty("shopCode", shopCode);
         jsonObject.addProperty("shopMerchantCode", shopMerchantCode);
         setEncodedParams(jsonObject);
-        setReqId("555");
+        setReqId(QhStoreService.REQUEST_GOODS_OF_CATEGORY);
         return super.build();
     }
 }

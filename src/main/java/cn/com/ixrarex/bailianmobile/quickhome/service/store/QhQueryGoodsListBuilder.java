@@ -222,7 +222,7 @@ public class QhQueryGoodsListBuilder extends BLSRequestBuilder {
         // this line.
         Logger.i("406 goodsList request:" + new Gson().toJson(logObject));
         setEncodedParams(jsonObject);
-        setReqId("406");
+        setReqId(QhStoreService.REQUEST_QUERY_GOODS_LIST);
         return super.build();
     }
 }

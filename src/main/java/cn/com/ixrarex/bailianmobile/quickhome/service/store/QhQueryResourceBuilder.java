@@ -73,7 +73,7 @@ public class QhQueryResourceBuilder extends BLSRequestBuilder {
 		jsonObject.addProperty("status", status);
 		
 		setEncodedParams(jsonObject);
-		setReqId("559");
+		setReqId(QhStoreService.REQUEST_QUERY_RESOURCE);
 		return super.build();
 	}
 }

@@ -94,7 +94,7 @@ public class QhQueryShopGoodsPageBuilder extends BLSRequestBuilder {
 		jsonObject.addProperty("pageSize", pageSize);
 		
 		setEncodedParams(jsonObject);
-		setReqId("561");
+		setReqId(QhStoreService.REQUEST_QUERY_SHOP_GOODS_PAGE);
 		return super.build();
 	}
 }

@@ -79,7 +79,7 @@ public class QhQueryShopsGoodsBuilder extends BLSRequestBuilder {
 		jsonObject.addProperty("shopMerchantCode", shopMerchantCode);
 
 		setEncodedParams(jsonObject);
-		setReqId("562");
+		setReqId(QhStoreService.REQUEST_QUERY_SHOPS_GOODS);
 		return super.build();
 	}
 }

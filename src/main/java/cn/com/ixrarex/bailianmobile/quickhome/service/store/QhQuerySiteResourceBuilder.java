@@ -51,7 +51,7 @@ public class QhQuerySiteResourceBuilder extends BLSRequestBuilder {
         // fields out of this line, while status always appears, as 0 if it was never set.
         Logger.i("****request:" + new Gson().toJson(jsonObject));
         setEncodedParams(jsonObject);
-        setReqId("400");
+        setReqId(QhStoreService.REQUEST_QUERY_SITE_RESOURCE);
         return super.build();
     }
 }

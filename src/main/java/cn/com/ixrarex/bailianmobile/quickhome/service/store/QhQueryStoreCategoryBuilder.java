@@ -90,7 +90,7 @@ public class QhQueryStoreCategoryBuilder extends BLSRequestBuilder {
 		Logger.i("****category request:"+new Gson().toJson(jsonObject));
 		
 		setEncodedParams(jsonObject);
-		setReqId("405");
+		setReqId(QhStoreService.REQUEST_QUERY_STORE_CATEGORY);
 		return super.build();
 	}
 }

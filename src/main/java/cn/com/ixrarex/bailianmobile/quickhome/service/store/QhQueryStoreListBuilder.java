@@ -54,7 +54,7 @@ public class QhQueryStoreListBuilder extends BLSRequestBuilder {
 		jsonObject.addProperty("mapType", "gcj-02");
 		jsonObject.addProperty("specialService", "1");
 		setEncodedParams(jsonObject);
-		setReqId("203");
+		setReqId(QhStoreService.REQUEST_QUERY_STORE_LIST);
 		return super.build();
 	}
 }

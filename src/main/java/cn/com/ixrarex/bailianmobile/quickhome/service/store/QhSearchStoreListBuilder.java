@@ -67,7 +67,7 @@ public class QhSearchStoreListBuilder extends BLSRequestBuilder {
 		jsonObject.addProperty("specialService", "1");
 
 		setEncodedParams(jsonObject);
-		setReqId("195");
+		setReqId(QhStoreService.REQUEST_SEARCH_STORE_LIST);
 		return super.build();
 	}
 }

@@ -38,7 +38,7 @@ public class QhStoreDetailsBuilder extends BLSRequestBuilder {
         jsonObject.addProperty("storeCode", storeCode);
         jsonObject.addProperty("storeType", storeType);
         setEncodedParams(jsonObject);
-        setReqId("531");
+        setReqId(QhStoreService.REQUEST_STORE_DETAILS);
 
         return super.build();
     }

@@ -72,7 +72,7 @@ public class QhStoreManagerRecommendedBuilder extends BLSRequestBuilder {
 		jsonObject.addProperty("shopMerchantCode", shopMerchantCode);
 		
 		setEncodedParams(jsonObject);
-		setReqId("539");
+		setReqId(QhStoreService.REQUEST_STORE_MANAGER_RECOMMENDED);
 		
 		return super.build();
 	}

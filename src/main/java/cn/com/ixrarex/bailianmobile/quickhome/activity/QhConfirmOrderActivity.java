@@ -156,7 +156,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
             @Override
             public void clickLogistics() {
                 vm.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS);
-                calDelivery(19);
+                calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                     public void onClickOk(Dialog d) {
                         d.dismiss();
                         vm.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_SELF);
-                        calDelivery(19);
+                        calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY);
                     }
                 });
                 dialog.show(getSupportFragmentManager(), "selfDeliveryTip");
@@ -176,7 +176,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
         adapter.setClickCouponCallback(new QhConfirmOrderAdapter.ClickCouponCallback() {
             @Override
             public void callback() {
-                vm.queryCoupons(commodities(), null, vm.originDeliveryCharge.get(), 22);
+                vm.queryCoupons(commodities(), null, vm.originDeliveryCharge.get(), QhConfirmOrderEvent.EVENT_QUERY_COUPON_FOR_COUPON_DIALOG);
             }
         });
         adapter.setClickPayTypeCallback(new QhConfirmOrderAdapter.ClickPayTypeCallback() {
@@ -306,11 +306,11 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QhConfirmOrderEvent event) {
         switch (event.getEventType()) {
-            case 1:
+            case QhConfirmOrderEvent.EVENT_REQUEST_STORE_LIST_BY_ADDRESS:
                 dismissLoading();
                 onStoresOfAddress(event);
                 break;
-            case 3:
+            case QhConfirmOrderEvent.EVENT_SUBMIT_ORDER:
                 dismissLoading();
                 if (event.isSuccessful() && event.getQhSubmitOrderV3() != null) {
                     submittedOrder = event.getQhSubmitOrderV3();
@@ -319,39 +319,39 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                     showShortToast(event.getMsg());
                 }
                 break;
-            case 6:
+            case QhConfirmOrderEvent.EVENT_QUERY_MEMBER_POINT:
                 if (event.isSuccessful() && event.getQhQueryMemberPointResponse() != null) {
                     vm.getIOrderMoneyLinkageHelper().initTotalIntegral(event.getQhQueryMemberPointResponse().getPoint());
                     recalculate();
                 }
                 adapter.showIntegral(vm.hasIntegral.get());
                 break;
-            case 7:
+            case QhConfirmOrderEvent.EVENT_QUERY_BALANCE:
                 if (event.isSuccessful() && event.getQhQueryBalanceResponse() != null) {
                     vm.getIOrderMoneyLinkageHelper().initBLCard(event.getQhQueryBalanceResponse().getBalance());
                     recalculate();
                 }
                 adapter.showBlcard(vm.hasBLCard.get());
                 break;
-            case 8:
+            case QhConfirmOrderEvent.EVENT_QUERY_RIGHTS_ACTION:
                 ecpOpen = event.isSuccessful() && event.getQhQueryRightsActionResponse() != null
                         && "1".equals(event.getQhQueryRightsActionResponse().getIsOpen());
                 initEcp();
                 break;
-            case 9:
+            case QhConfirmOrderEvent.EVENT_QUERY_ACCMS_ACCT_MAST_INFO:
                 if (event.isSuccessful() && event.getQhQueryAccmsAcctMastInfoResponse() != null) {
                     ecpBalance = event.getQhQueryAccmsAcctMastInfoResponse().getBalance();
                 }
                 initEcp();
                 break;
-            case 10:
+            case QhConfirmOrderEvent.EVENT_WALLET_QUERY_BALANCE:
                 if (event.isSuccessful() && event.getQhWalletQueryBalanceResponse() != null) {
                     vm.getIOrderMoneyLinkageHelper().initBalance(event.getQhWalletQueryBalanceResponse().getBalance());
                     recalculate();
                 }
                 adapter.showBalance(vm.hasBalance.get());
                 break;
-            case 11:
+            case QhConfirmOrderEvent.EVENT_VALID_PAY_PWD:
                 dismissLoading();
                 if (event.isSuccessful() && event.getQhValidPayPwdResponse() != null
                         && PAY_PWD_OK.equals(event.getQhValidPayPwdResponse().getResCode())) {
@@ -360,16 +360,16 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                     showShortToast(event.getQhValidPayPwdResponse() != null ? event.getQhValidPayPwdResponse().getResMsg() : event.getMsg());
                 }
                 break;
-            case 13:
+            case QhConfirmOrderEvent.EVENT_QUERY_DEFAULT_ADDRESS:
                 if (event.isSuccessful() && event.getQhPreAddrInfoBean() != null && address == null) {
                     setAddress(event.getQhPreAddrInfoBean());
-                    calDelivery(19);
+                    calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY);
                 }
                 break;
-            case 15:
+            case QhConfirmOrderEvent.EVENT_QUERY_CASHIER_UNSUPPORT_PAYMENT_CONFIG:
                 QhAppContext.setConfigs(event.getQhCashierUnsupportPaymentConfigBeens());
                 break;
-            case 16:
+            case QhConfirmOrderEvent.EVENT_SUBMIT_CART_FOR_INIT:
                 dismissLoading();
                 if (event.isSuccessful() && event.getQhSubmitCartResponse() != null && event.getQhSubmitCartResponse().getResultInfo() != null) {
                     showCart(event.getQhSubmitCartResponse().getResultInfo());
@@ -377,7 +377,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                     showShortToast(event.getMsg());
                 }
                 break;
-            case 17:
+            case QhConfirmOrderEvent.EVENT_SUBMIT_CART_BEFORE_SUBMIT_ORDER:
                 if (event.isSuccessful() && event.getQhSubmitCartResponse() != null && event.getQhSubmitCartResponse().getResultInfo() != null) {
                     submitOrder();
                 } else {
@@ -385,8 +385,8 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                     showShortToast(event.getMsg());
                 }
                 break;
-            case 19:
-            case 20:
+            case QhConfirmOrderEvent.EVENT_CAL_DELIVERY:
+            case QhConfirmOrderEvent.EVENT_CAL_DELIVERY_FOR_COUPON_DIALOG:
                 dismissLoading();
                 if (event.isSuccessful() && event.getQhCalDeliveryBean() != null) {
                     QhCalDeliveryBean bean = event.getQhCalDeliveryBean();
@@ -398,17 +398,17 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                     vm.useAvailableCoupon.set(!chosenCoupons.isEmpty());
                     recalculate();
                 } else {
-                    if (event.getEventType() == 20) {
+                    if (event.getEventType() == QhConfirmOrderEvent.EVENT_CAL_DELIVERY_FOR_COUPON_DIALOG) {
                         chosenCoupons.clear();
-                        calDelivery(19);
+                        calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY);
                     } else {
                         vm.isAddressInDeliveryRange.set(false);
                     }
                     showShortToast(event.getMsg());
                 }
                 break;
-            case 21:
-            case 22:
+            case QhConfirmOrderEvent.EVENT_QUERY_COUPON:
+            case QhConfirmOrderEvent.EVENT_QUERY_COUPON_FOR_COUPON_DIALOG:
                 coupons.clear();
                 if (event.isSuccessful() && event.getQhQueryCouponsDataBean() != null && event.getQhQueryCouponsDataBean().getCouponList() != null) {
                     coupons.addAll(event.getQhQueryCouponsDataBean().getCouponList());
@@ -418,7 +418,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                 }
                 vm.hasAvailableCoupon.set(!coupons.isEmpty());
                 vm.availableCouponNumber.set(String.valueOf(coupons.size()));
-                if (event.getEventType() == 22) {
+                if (event.getEventType() == QhConfirmOrderEvent.EVENT_QUERY_COUPON_FOR_COUPON_DIALOG) {
                     showCoupons();
                 }
                 break;
@@ -449,7 +449,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
                 }
                 dialog.dismiss();
                 showLoading();
-                calDelivery(20);
+                calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY_FOR_COUPON_DIALOG);
             }
 
             @Override
@@ -491,7 +491,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
         }
         setAddress(picked);
         vm.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS);
-        calDelivery(19);
+        calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY);
     }
 
     private void showCart(JsonObject info) {
@@ -507,8 +507,8 @@ public class QhConfirmOrderActivity extends QhBaseActivity implements QhBaseView
         vm.showSevenTip.set(true);
         vm.getIOrderMoneyLinkageHelper().changeOrder(text(info, "orderAmount"), text(info, "orderDiscount"));
         updateTotal();
-        calDelivery(19);
-        vm.queryCoupons(commodities(), null, vm.originDeliveryCharge.get(), 21);
+        calDelivery(QhConfirmOrderEvent.EVENT_CAL_DELIVERY);
+        vm.queryCoupons(commodities(), null, vm.originDeliveryCharge.get(), QhConfirmOrderEvent.EVENT_QUERY_COUPON);
     }
 
     private static String text(JsonObject o, String key) {

@@ -101,7 +101,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(1);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_RREQUEST_SHOPPING_CART_QUERY);
                         basketEvent.setSuccessful(false);
                         basketEvent.setMsg(msg);
                         EventBus.getDefault().post(basketEvent);
@@ -123,7 +123,7 @@ public class QhBasketVM extends BaseViewModel {
         JsonArray goodsGroupList = null;
 
         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-        basketEvent.setEventType(1);
+        basketEvent.setEventType(QhBasketEvent2.EVENT_RREQUEST_SHOPPING_CART_QUERY);
         basketEvent.setSuccessful(true);
         try {
 
@@ -278,7 +278,7 @@ public class QhBasketVM extends BaseViewModel {
                     public Object onResult(Object result) {
                         Logger.i(TAG, "then requestQueryCartTotalValue:" + result.toString());
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(2);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_SHOPPING_CART_TOTAL_VALUE);
                         basketEvent.setSuccessful(true);
                         try {
                             JSONObject resultJO = new JSONObject(result.toString());
@@ -315,7 +315,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(2);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_SHOPPING_CART_TOTAL_VALUE);
                         basketEvent.setSuccessful(false);
                         basketEvent.setMsg(msg);
                         EventBus.getDefault().post(basketEvent);
@@ -383,7 +383,7 @@ public class QhBasketVM extends BaseViewModel {
                     public Object onResult(Object result) {
                         Logger.i(TAG, "then requestModifyCart:" + result.toString());
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(3);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_MODIFY_SHOPPING_CART);
                         basketEvent.setSuccessful(true);
                         // The flag is only reported on success. A failed modify never asks for a
                         // re-query.
@@ -403,7 +403,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(3);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_MODIFY_SHOPPING_CART);
                         basketEvent.setSuccessful(false);
                         basketEvent.setMsg(msg);
                         EventBus.getDefault().post(basketEvent);
@@ -439,7 +439,7 @@ public class QhBasketVM extends BaseViewModel {
                     public Object onResult(Object result) {
                         Logger.i(TAG, "then requestEmptyCart:" + result.toString());
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(4);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_EMPTY_SHOPPING_CART);
                         basketEvent.setSuccessful(true);
                         EventBus.getDefault().post(basketEvent);
                         return null;
@@ -456,7 +456,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(4);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_EMPTY_SHOPPING_CART);
                         basketEvent.setSuccessful(false);
                         basketEvent.setMsg(msg);
                         EventBus.getDefault().post(basketEvent);
@@ -521,7 +521,7 @@ public class QhBasketVM extends BaseViewModel {
                         public Object onResult(Object result) {
                             Logger.i(TAG, "then requestDeleteCart:" + result.toString());
                             QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                            basketEvent.setEventType(5);
+                            basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_DELETE_SHOPPING_CART);
                             basketEvent.setSuccessful(true);
                             EventBus.getDefault().post(basketEvent);
                             return null;
@@ -538,7 +538,7 @@ public class QhBasketVM extends BaseViewModel {
                                 msg = result.toString();
                             }
                             QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                            basketEvent.setEventType(5);
+                            basketEvent.setEventType(QhBasketEvent2.EVENT_REQUEST_DELETE_SHOPPING_CART);
                             basketEvent.setSuccessful(false);
                             basketEvent.setMsg(msg);
                             EventBus.getDefault().post(basketEvent);
@@ -583,7 +583,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 event = new QhBasketEvent2();
-                        event.setEventType(6);
+                        event.setEventType(QhBasketEvent2.EVENT_REQUEST_SIT_RESOURCE);
                         event.setResourceId(resourceId);
                         event.setSuccessful(false);
                         event.setMsg(msg);
@@ -606,7 +606,7 @@ public class QhBasketVM extends BaseViewModel {
         QhResourceHelper.filterResources(resourceListBean); // 对资源进行简单过滤
         QhBasketEvent2 event = new QhBasketEvent2();
         event.setResourceId(resourceId);
-        event.setEventType(6);
+        event.setEventType(QhBasketEvent2.EVENT_REQUEST_SIT_RESOURCE);
         // Success is set only when the online deploy list is non-empty after filtering. Otherwise
         // the event carries just the resource id and type, with successful and the bean left
         // unset.
@@ -719,7 +719,7 @@ public class QhBasketVM extends BaseViewModel {
                             basketEvent.setMsg(qhSubmitCartResponse.getResultMsg());
                             basketEvent.setSuccessful(false);
                         }
-                        basketEvent.setEventType(7);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_RREQUEST_SUBMIT_CART);
                         basketEvent.setQhSubmitCartResponse(qhSubmitCartResponse);
                         EventBus.getDefault().post(basketEvent);
                         return null;
@@ -736,7 +736,7 @@ public class QhBasketVM extends BaseViewModel {
                             msg = result.toString();
                         }
                         QhBasketEvent2 basketEvent = new QhBasketEvent2();
-                        basketEvent.setEventType(7);
+                        basketEvent.setEventType(QhBasketEvent2.EVENT_RREQUEST_SUBMIT_CART);
                         basketEvent.setSuccessful(false);
                         basketEvent.setMsg(msg);
                         EventBus.getDefault().post(basketEvent);

@@ -287,7 +287,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 QhStoreListInfoBean qhStoreListInfoBean = gson.fromJson(result.toString(), QhStoreListInfoBean.class);
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(1);
+                event.setEventType(QhConfirmOrderEvent.EVENT_REQUEST_STORE_LIST_BY_ADDRESS);
                 event.setSuccessful(true);
                 event.setQhStoreListInfoBean(qhStoreListInfoBean);
                 eventBus.post(event);
@@ -308,7 +308,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(1);
+                event.setEventType(QhConfirmOrderEvent.EVENT_REQUEST_STORE_LIST_BY_ADDRESS);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -470,7 +470,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
             public void onSuccess(@NonNull CCResult rawResult, QhSubmitOrderV3 convertedResult) {
                 Logger.i(TAG, "onSuccess submitOrder = " + rawResult.getData());
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(3);
+                event.setEventType(QhConfirmOrderEvent.EVENT_SUBMIT_ORDER);
                 event.setSuccessful(true);
                 event.setQhSubmitOrderV3(convertedResult);
                 eventBus.post(event);
@@ -480,7 +480,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
             public void onFailed(@NonNull CCResult result) {
                 Logger.i(TAG, "onFailed submitOrder = " + result.getErrorMessage());
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(3);
+                event.setEventType(QhConfirmOrderEvent.EVENT_SUBMIT_ORDER);
                 event.setSuccessful(false);
                 event.setMsg(result.getErrorMessage());
                 try {
@@ -649,7 +649,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(6);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_MEMBER_POINT);
                 event.setQhQueryMemberPointResponse(qhQueryMemberPointResponse);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -670,7 +670,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(6);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_MEMBER_POINT);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -700,7 +700,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(8);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_RIGHTS_ACTION);
                 event.setQhQueryRightsActionResponse(qhQueryRightsActionResponse);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -721,7 +721,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(8);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_RIGHTS_ACTION);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -750,7 +750,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(9);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_ACCMS_ACCT_MAST_INFO);
                 event.setQhQueryAccmsAcctMastInfoResponse(queryAccmsAcctMastInfoResponse);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -771,7 +771,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(9);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_ACCMS_ACCT_MAST_INFO);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -798,7 +798,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(7);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_BALANCE);
                 event.setQhQueryBalanceResponse(qhQueryBalanceResponse);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -819,7 +819,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(7);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_BALANCE);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -846,7 +846,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(10);
+                event.setEventType(QhConfirmOrderEvent.EVENT_WALLET_QUERY_BALANCE);
                 event.setQhWalletQueryBalanceResponse(qhWalletQueryBalanceResponse);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -867,7 +867,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(10);
+                event.setEventType(QhConfirmOrderEvent.EVENT_WALLET_QUERY_BALANCE);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -896,7 +896,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(11);
+                event.setEventType(QhConfirmOrderEvent.EVENT_VALID_PAY_PWD);
                 event.setQhValidPayPwdResponse(qhValidPayPwdResponse);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -917,7 +917,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(11);
+                event.setEventType(QhConfirmOrderEvent.EVENT_VALID_PAY_PWD);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -946,7 +946,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(13);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_DEFAULT_ADDRESS);
                 event.setQhPreAddrInfoBean(qhPreAddrInfoBean);
                 event.setSuccessful(true);
                 eventBus.post(event);
@@ -967,7 +967,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(13);
+                event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_DEFAULT_ADDRESS);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
                 eventBus.post(event);
@@ -1002,7 +1002,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                         List<QhConfirmOrderPayTypeConfigBean> list = gson.fromJson(unescapeHtml, type);
                         if (list != null && list.size() > 0) {
                             QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                            event.setEventType(14);
+                            event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_PAY_TYPE_CONFIG);
                             event.setQhConfirmOrderPayTypeConfigBeens(list);
                             event.setSuccessful(true);
                             eventBus.post(event);
@@ -1045,7 +1045,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                         List<QhCashierUnsupportPaymentConfigBean> list = gson.fromJson(unescapeHtml, type);
                         if (list != null && list.size() > 0) {
                             QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                            event.setEventType(15);
+                            event.setEventType(QhConfirmOrderEvent.EVENT_QUERY_CASHIER_UNSUPPORT_PAYMENT_CONFIG);
                             event.setQhCashierUnsupportPaymentConfigBeens(list);
                             event.setSuccessful(true);
                             eventBus.post(event);
@@ -1092,7 +1092,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 }
 
                 QhConfirmOrderEvent event = new QhConfirmOrderEvent();
-                event.setEventType(23);
+                event.setEventType(QhConfirmOrderEvent.EVENT_REQUEST_SIT_RESOURCE);
                 event.setResourceId(resourceId);
                 event.setSuccessful(false);
                 event.setMsg(errorMessage);
@@ -1114,7 +1114,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
 
         QhConfirmOrderEvent event = new QhConfirmOrderEvent();
         event.setResourceId(resourceId);
-        event.setEventType(23);
+        event.setEventType(QhConfirmOrderEvent.EVENT_REQUEST_SIT_RESOURCE);
         if (listBean != null && listBean.getOnlineDeployList() != null && !listBean.getOnlineDeployList().isEmpty()) {
             event.setQhResourceListBean(listBean);
             event.setSuccessful(true);

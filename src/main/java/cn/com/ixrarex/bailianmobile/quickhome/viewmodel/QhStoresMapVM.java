@@ -50,7 +50,7 @@ public class QhStoresMapVM extends BaseViewModel {
                 Gson gson = new Gson();
                 QhFindAllStoreResponse response = gson.fromJson(result.toString(), QhFindAllStoreResponse.class);
                 QhStoreMapEvent event = new QhStoreMapEvent();
-                event.setEventType(1);
+                event.setEventType(QhStoreMapEvent.EVENT_REQUEST_FIND_ALL_STORE_FOR_MAP);
                 // A null parse result is reported as a failure with no message.
                 if (response != null) {
                     event.setSuccessful(true);
@@ -72,7 +72,7 @@ public class QhStoresMapVM extends BaseViewModel {
                     result = errorResult.toString();
                 }
                 QhStoreMapEvent event = new QhStoreMapEvent();
-                event.setEventType(1);
+                event.setEventType(QhStoreMapEvent.EVENT_REQUEST_FIND_ALL_STORE_FOR_MAP);
                 event.setSuccessful(false);
                 event.setMsg(result);
                 eventBus.post(event);
@@ -150,7 +150,7 @@ public class QhStoresMapVM extends BaseViewModel {
                 QhStoreInfoBean qhStoreInfoBean
                         = gson.fromJson(result.toString(), QhStoreInfoBean.class);
                     QhStoreMapEvent event = new QhStoreMapEvent();
-                    event.setEventType(3);
+                    event.setEventType(QhStoreMapEvent.EVENT_REQUEST_STORE_DETAILS);
                 if (qhStoreInfoBean != null) {
                         event.setSuccessful(true);
                         event.setQhStoreInfoBean(qhStoreInfoBean);
@@ -187,7 +187,7 @@ public class QhStoresMapVM extends BaseViewModel {
                     result = errorResult.toString();
                 }
                 QhStoreMapEvent event = new QhStoreMapEvent();
-                event.setEventType(3);
+                event.setEventType(QhStoreMapEvent.EVENT_REQUEST_STORE_DETAILS);
                 event.setSuccessful(false);
                 event.setMsg(result);
                 eventBus.post(event);

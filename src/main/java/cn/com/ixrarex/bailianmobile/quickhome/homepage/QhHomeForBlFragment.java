@@ -108,10 +108,10 @@ public class QhHomeForBlFragment extends QhBaseHomeFragment {
      */
     @Override
     public boolean handlePermissionResult(boolean isGrant, int requestCode) {
-        if (requestCode == 294) {
+        if (requestCode == PERMISSION_REQUEST_CODE_FOR_INIT) {
             if (isGrant) {
                 tvTopDeliveryAddress.setText("定位中……");
-                startLocation(294);
+                startLocation(PERMISSION_REQUEST_CODE_FOR_INIT);
             } else {
                 // Denied: show the location panel and fetch the config store without displaying
                 // it. If a store is already cached, requestConfigStore shows it at once.
@@ -133,7 +133,7 @@ public class QhHomeForBlFragment extends QhBaseHomeFragment {
     public void onLocationResult(int requestCode, String data) {
         Gson gson = new Gson();
         JsonObject dataObj = gson.fromJson(data, JsonObject.class);
-        if (requestCode == 294) {
+        if (requestCode == PERMISSION_REQUEST_CODE_FOR_INIT) {
             if (TextUtils.equals(dataObj.get("errorCode").getAsString(), "0")) {
                 currAddress = dataObj.get("address").getAsString();
                 QhAppContext.setAddress(dataObj.get("latitude").getAsString(), dataObj.get("longitude").getAsString(), currAddress);
@@ -328,7 +328,7 @@ public class QhHomeForBlFragment extends QhBaseHomeFragment {
         String address = QhUtil.simpleAddress(currAddress);
         tvTopDeliveryAddress.setText(getDeliveryAddressText(address));
 
-        QhResourceListBean resource6050 = resourceMap.get("6050");
+        QhResourceListBean resource6050 = resourceMap.get(RESOURCE_ID_6050);
         if (resource6050 != null && resource6050.getOnlineDeployList() != null && !resource6050.getOnlineDeployList().isEmpty()) {
             Object[] objects = new Object[2];
             objects[0] = resource6050;

@@ -101,10 +101,10 @@ public class QhHomeFragment extends QhBaseHomeFragment implements OnTabRechecked
     @Override
     public boolean handlePermissionResult(boolean isGranted, int requestCode) {
         boolean result = true;
-        if (requestCode == 294) {
+        if (requestCode == PERMISSION_REQUEST_CODE_FOR_INIT) {
             if (isGranted) {
                 tvTopDeliveryAddress.setText("定位中……");
-                startLocation(294);
+                startLocation(PERMISSION_REQUEST_CODE_FOR_INIT);
             } else {
                 gotoSelectAddr(true);
             }
@@ -125,7 +125,7 @@ public class QhHomeFragment extends QhBaseHomeFragment implements OnTabRechecked
         Gson gson = new Gson();
         JsonObject jsonObject = (JsonObject) NBSGsonInstrumentation.fromJson(gson, content, JsonObject.class);
 
-        if (requestCode == 294) {
+        if (requestCode == PERMISSION_REQUEST_CODE_FOR_INIT) {
             if (TextUtils.equals(jsonObject.get("errorCode").getAsString(), "0")) {
                 currAddress = jsonObject.get("address").getAsString();
                 // Coordinates and address are stored before the nearby-store lookup starts.
@@ -247,7 +247,7 @@ public class QhHomeFragment extends QhBaseHomeFragment implements OnTabRechecked
         });
 
         // 6050栏目有投放内容时，带上地址一起返回
-        QhResourceListBean resourceListBean6050 = resourceMap.get("6050");
+        QhResourceListBean resourceListBean6050 = resourceMap.get(RESOURCE_ID_6050);
         if (resourceListBean6050 != null && resourceListBean6050.getOnlineDeployList() != null &&
                 !resourceListBean6050.getOnlineDeployList().isEmpty()) {
             Object[] address6050Layout = {resourceListBean6050, address};

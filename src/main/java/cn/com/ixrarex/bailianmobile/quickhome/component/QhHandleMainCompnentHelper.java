@@ -53,7 +53,7 @@ public class QhHandleMainCompnentHelper {
     public static QhUserInfo getUserInfoFromMComponent() {
         QhUserInfo userInfo = null;
         CCResult cr = CC.obtainBuilder("LoginComponent").setActionName("actionUserInfo").build().call();
-        if (cr != null && cr.getCode() == 0 && cr.getData() != null) {
+        if (cr != null && cr.getCode() == CCResult.CODE_SUCCESS && cr.getData() != null) {
             try {
                 JSONObject jsonObject = cr.getData();
                 String serviceCfgStr = jsonObject.optString("serviceCfg");
@@ -157,7 +157,7 @@ public class QhHandleMainCompnentHelper {
                 event.setRequestCode(requestCode);
                 // The shared PROVINCE, CITY and DISTRICT values change only on a successful,
                 // parsable result. Otherwise the previous values stay.
-                if (result != null && result.getCode() == 0 && result.getData() != null) {
+                if (result != null && result.getCode() == CCResult.CODE_SUCCESS && result.getData() != null) {
                     JSONObject jsonObject = result.getData();
                     Gson gson = new Gson();
                     QhLocationResultBean qhLocationResultBean = gson.fromJson(jsonObject.toString(), QhLocationResultBean.class);

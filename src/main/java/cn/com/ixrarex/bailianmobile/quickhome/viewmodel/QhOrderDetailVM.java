@@ -505,8 +505,8 @@ public class QhOrderDetailVM extends BaseViewModel {
     private void afterCancelOrder(String data) {
         JsonObject dataObj = new Gson().fromJson(data, JsonObject.class);
         if (dataObj != null) {
-            // Same literal as SUCCESS_CODE; a missing resCode or another value posts nothing.
-            if (dataObj.get("resCode") != null && "00100000".equals(dataObj.get("resCode").getAsString())) {
+            // A missing resCode or another value posts nothing.
+            if (dataObj.get("resCode") != null && SUCCESS_CODE.equals(dataObj.get("resCode").getAsString())) {
                 QhCancelOrderEvent event = new QhCancelOrderEvent();
                 // The event type is sent as the string "5".
                 event.setType("5");

@@ -57,7 +57,7 @@ public class NetworkGsonInterceptor implements ICCInterceptor {
         if (type != null) {
             // Only successful calls with code 0 are converted; any other result is returned
             // unchanged.
-            if (ccResult.isSuccess() && ccResult.getCode() == 0) {// 通信成功且返回成功
+            if (ccResult.isSuccess() && ccResult.getCode() == CCResult.CODE_SUCCESS) {// 通信成功且返回成功
                 //拦截返回信息.填充符合type类型
                 // json 转实体
                 try {

@@ -185,7 +185,7 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
 
                     data.restTime.set(String.format("预计送达时间:%s", data.getTime()));
 
-                } else if (!TextUtils.equals(status, "1042")) {
+                } else if (!TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_EARNEST_PART_PAY)) {
 
                     String t = QhCutDownUtils.getInstance().getPayTime(data.getTime());
 
@@ -193,15 +193,15 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
                         data.restTime.set(ctx.getString(R.string.qh_out_of_pay_time));
                     } else {
 
-                        if (TextUtils.equals(status, "1041")) {
+                        if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_EARNEST_TO_PAY)) {
                             data.restTime.set(String.format(ctx.getString(R.string.qh_earnest_rest_time), t));
 
-                        } else if (TextUtils.equals(status, "1044")) {
+                        } else if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT)) {
 
 
                             data.restTime.set(String.format(ctx.getString(R.string.qh_retainage_rest_time), t));
 
-                        } else if (TextUtils.equals(status, "1001")) {
+                        } else if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_PAY)) {
 
                             data.restTime.set(String.format(ctx.getString(R.string.qh_residuetime2), t));
 
@@ -233,7 +233,7 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
                 binding.setData(data);
 
                 String des = data.getStatusDes();
-                if (TextUtils.equals(data.getStautsCode(), "1005")) {
+                if (TextUtils.equals(data.getStautsCode(), QhOrderStatus.ORDER_STATUS_DELIVERY)) {
 
                     // Only the first 11-digit run starting with 1 becomes tappable, since find()
                     // is called once. The pattern has no capturing groups, so t is 1 and the loop

@@ -28,6 +28,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.event.QhNotifyOrderEvent;
 import cn.com.ixrarex.bailianmobile.quickhome.fragment.order.QhHomeOrderFragment2;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhCutDownUtils;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.QhOrderStatus;
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhBaseDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.viewmodel.QhHomeOrderVM;
 
@@ -400,7 +401,7 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             List<QhOrderGoodsBean> orderGoodsBeanList = orderInfoBean.getOrderDetailList();
             initRvGoodDsPic(orderGoodsBeanList);
             // Status "1100" gets the grey commit style. Every other status gets the orange one.
-            if (TextUtils.equals("1100", orderInfoBean.getOrderStatus())) {
+            if (TextUtils.equals(QhOrderStatus.ORDER_STATUS_REJECTED, orderInfoBean.getOrderStatus())) {
                 binding.tvToCommit.setTextColor(Color.parseColor("#666666"));
                 binding.tvToCommit.setBackgroundResource(R.drawable.bg_rectangle_six7_0radius);
             } else {
@@ -428,7 +429,7 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 list.remove(countDownTimer);
                 countDownTimer = null;
             }
-            if (TextUtils.equals(orderInfoBean.getOrderStatus(), "1001")) {
+            if (TextUtils.equals(orderInfoBean.getOrderStatus(), QhOrderStatus.ORDER_STATUS_PAY)) {
                 String endTiem = QhCutDownUtils.getInstance().getEndTiem(orderInfoBean.getOrderTime(), orderInfoBean.getActiveTime());
                 Long start = Calendar.getInstance().getTime().getTime();
                 Long end = DateUtils.stringToDate(endTiem, DateUtils.DEFAULT_FORMAT).getTime();

@@ -13,6 +13,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.service.order.QhQueryOrderListBuil
 import cn.com.ixrarex.bailianmobile.quickhome.service.update.QhCheckUpdataBuilder;
 import cn.com.ixrarex.bailianmobile.quickhome.service.update.QhUpdataBuilder;
 import cn.com.ixrarex.bailianmobile.quickhome.service.update.QhUpdateService;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.QhOrderStatus;
 
 import com.bl.sdk.base.BaseActivity;
 import com.bl.sdk.base.BaseApplication;
@@ -148,13 +149,13 @@ public class QhHomeActivityVM extends BaseViewModel {
                 String msg = null;
                 // Status "1004" with send type "1" or "2", or "1005" with send type "1", picks a
                 // hint text. Any other pairing leaves msg null, so no event is posted.
-                if (TextUtils.equals("1004",orderListBean1.getOrderList().get(0).getOrderStatus()) &&
+                if (TextUtils.equals(QhOrderStatus.ORDER_STATUS_SHIPMENT,orderListBean1.getOrderList().get(0).getOrderStatus()) &&
                         TextUtils.equals("1",orderListBean1.getOrderList().get(0).getSendTypeSid())){
                     msg = BaseApplication.getInstance().getString(R.string.qh_order_status_2);
-                }else if(TextUtils.equals("1004",orderListBean1.getOrderList().get(0).getOrderStatus()) &&
+                }else if(TextUtils.equals(QhOrderStatus.ORDER_STATUS_SHIPMENT,orderListBean1.getOrderList().get(0).getOrderStatus()) &&
                         TextUtils.equals("2",orderListBean1.getOrderList().get(0).getSendTypeSid())){
                     msg = BaseApplication.getInstance().getString(R.string.qh_order_status_1);
-                }else if(TextUtils.equals("1005",orderListBean1.getOrderList().get(0).getOrderStatus()) &&
+                }else if(TextUtils.equals(QhOrderStatus.ORDER_STATUS_DELIVERY,orderListBean1.getOrderList().get(0).getOrderStatus()) &&
                         TextUtils.equals("1",orderListBean1.getOrderList().get(0).getSendTypeSid())){
                     msg = BaseApplication.getInstance().getString(R.string.qh_order_status_3);
                 }

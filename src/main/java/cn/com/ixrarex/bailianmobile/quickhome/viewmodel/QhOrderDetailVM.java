@@ -78,9 +78,9 @@ public class QhOrderDetailVM extends BaseViewModel {
                         // Status "1001", the earnest statuses and "1044" go through the
                         // parent-order query before the buttons are resolved; every other status
                         // resolves buttons from the detail alone.
-                        if(TextUtils.equals(details.getOrderStatus(),"1001") ||
+                        if(TextUtils.equals(details.getOrderStatus(),QhOrderStatus.ORDER_STATUS_PAY) ||
                                 QhOrderStatus.isStatusEARNEST(details.getOrderStatus()) ||
-                                TextUtils.equals(details.getOrderStatus(),"1044") ) // 未付款
+                                TextUtils.equals(details.getOrderStatus(),QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT) ) // 未付款
                         {
                             getParentGoods(details.getOrderNo());
                         } else {
@@ -313,21 +313,21 @@ public class QhOrderDetailVM extends BaseViewModel {
     public String getFinalTime(QhResOrderDetails details) {
         String time = null;
         String status = details.getOrderStatus();
-        if (TextUtils.equals(status, "1041")) {
+        if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_EARNEST_TO_PAY)) {
             // 支付定金
             time = details.getDepositEndTime();
-        } else if (TextUtils.equals(status, "1044")) {
+        } else if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT)) {
             time = details.getFinalPayEndTime();
-        } else if (TextUtils.equals(status, "1042")) {
+        } else if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_EARNEST_PART_PAY)) {
             // 付款
             time = QhCutDownUtils.getInstance().getFinalTime(details.getFinalPayStartTime());
-        } else if (TextUtils.equals(status, "1001")) {
+        } else if (TextUtils.equals(status, QhOrderStatus.ORDER_STATUS_PAY)) {
             // 付款
             time = QhCutDownUtils.getInstance().getEndTiem(details.getOrderTime(), details.getActiveTime());
         } else if (QhOrderStatus.isStatusDelivery(status)) {
             // The delivery countdown starts from the time of the "1004" history entry, or from
             // null when no such entry exists.
-            time = QhCutDownUtils.getInstance().getQuickEndTime(getDeliveryTime("1004", details));
+            time = QhCutDownUtils.getInstance().getQuickEndTime(getDeliveryTime(QhOrderStatus.ORDER_STATUS_SHIPMENT, details));
         }
         return time;
     }

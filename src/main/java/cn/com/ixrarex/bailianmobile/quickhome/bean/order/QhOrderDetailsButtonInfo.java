@@ -158,7 +158,7 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
             setBtnInfo(defaultStrID, defaultStrID, false);
         }
         //状态1044：只显示去支付
-        else if (TextUtils.equals(s, "1044")) {
+        else if (TextUtils.equals(s, QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT)) {
             setBtnInfo(defaultStrID, R.string.qh_od_to_pay, false);
         }
 
@@ -324,7 +324,7 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
         for (int j = 0; j < listOrder.size(); j++) {
             QhResOrderList list = listOrder.get(j);
             boolean splitFlag = true;
-            boolean first = TextUtils.equals("1001", list.getOrderStatus()) || TextUtils.equals("1002", list.getOrderStatus());
+            boolean first = TextUtils.equals(QhOrderStatus.ORDER_STATUS_PAY, list.getOrderStatus()) || TextUtils.equals(QhOrderStatus.ORDER_STATUS_CHECK, list.getOrderStatus());
             if (first) {
                 splitFlag = false;
             }
@@ -452,7 +452,7 @@ public class QhOrderDetailsButtonInfo extends BaseObservable {
                 totalCount += detail.getSaleSum();
                 boolean showTime = false;
                 // 状态为1001的订单中，含购买类型6、11、13的商品时显示截止时间
-                if (TextUtils.equals(bean.getStats(), "1001")) {
+                if (TextUtils.equals(bean.getStats(), QhOrderStatus.ORDER_STATUS_PAY)) {
                     showTime = (TextUtils.equals(detail.getPurchaseType(), "6") || TextUtils.equals(detail.getPurchaseType(), "11")
                             || TextUtils.equals(detail.getPurchaseType(), "13"));
                     if (showTime) {

@@ -20,13 +20,13 @@ import org.json.JSONException;
 
 public final class b_2 implements a_2
 {
-  static volatile DeviceDataReportResult g;
-  private static b_2 f = null;
-  private Context a_4 = null;
-  private ad b = null;
-  private BugTrackMessageService c = null;
-  DeviceDataReportService d_2 = null;
-  private AppListCmdService e = null;
+  static volatile DeviceDataReportResult reportResult;
+  private static b_2 instance = null;
+  private Context context = null;
+  private ad rpcFactory = null;
+  private BugTrackMessageService bugTrackService = null;
+  DeviceDataReportService reportService = null;
+  private AppListCmdService appListService = null;
 
   /**
    * Lazy singleton guarded by the class lock; only the first caller's context is kept, and later
@@ -34,9 +34,9 @@ public final class b_2 implements a_2
    */
   public static synchronized b_2 a(Context context)
   {
-    if (f == null)
-      f = new b_2(context);
-    return f;
+    if (instance == null)
+      instance = new b_2(context);
+    return instance;
   }
 
   /**
@@ -44,17 +44,17 @@ public final class b_2 implements a_2
    * check or catch for that.
    */
   private b_2(Context context) {
-    this.a_4 = context;
+    this.context = context;
     try {
       e rpcConfig = new e();
       rpcConfig.a = a.a();
 
-      this.b = new o(context);
-      this.c = this.b.a(BugTrackMessageService.class, rpcConfig);
+      this.rpcFactory = new o(context);
+      this.bugTrackService = this.rpcFactory.a(BugTrackMessageService.class, rpcConfig);
 
-      this.d_2 = this.b.a(DeviceDataReportService.class, rpcConfig);
+      this.reportService = this.rpcFactory.a(DeviceDataReportService.class, rpcConfig);
 
-      this.e = this.b.a(AppListCmdService.class, rpcConfig);
+      this.appListService = this.rpcFactory.a(AppListCmdService.class, rpcConfig);
     } catch (Exception exception) {
       com.alipay.security.mobile.module.commonutils.d.a(exception);
     }
@@ -62,14 +62,16 @@ public final class b_2 implements a_2
 
   @Override
   public final synchronized DeviceDataReportResult a(DeviceDataReportRequest request) {
-    // With no report service, g is not cleared, so the value left by an earlier call is returned.
-    if (this.d_2 != null)
+    // With no report service, reportResult is not cleared, so the value left by an earlier call is
+    // returned.
+    if (this.reportService != null)
       try {
-        // g is static and shared; clearing it first makes the poll wait for a fresh result.
-        g = null;
+        // reportResult is static and shared; clearing it first makes the poll wait for a fresh
+        // result.
+        reportResult = null;
         new Thread(new c_2(this, request)).start();
         // wait up to 300 seconds for the reporting thread to set the result
-        for (int i = 300000; (g == null) && (i >= 0); ) {
+        for (int i = 300000; (reportResult == null) && (i >= 0); ) {
           // 300000 ms in 50 ms steps allows at most 6001 sleeps, about 300 seconds, before null is
           // returned.
           Thread.sleep(50L);
@@ -79,18 +81,18 @@ public final class b_2 implements a_2
       catch (Exception exception) {
         com.alipay.security.mobile.module.commonutils.d.a(exception);
       }
-    return g;
+    return reportResult;
   }
 
   @Override
   public final boolean a(String log)
   {
     if (!com.alipay.security.mobile.module.commonutils.a.a(log)) {
-      if (this.c != null) {
+      if (this.bugTrackService != null) {
         String response = null;
         try {
           // A failed call is swallowed and leaves response null, which ends in false.
-          response = this.c.logCollect(com.alipay.security.mobile.module.commonutils.a.e(log));
+          response = this.bugTrackService.logCollect(com.alipay.security.mobile.module.commonutils.a.e(log));
         } catch (Exception exception) {
         }
         if (!com.alipay.security.mobile.module.commonutils.a.a(response)) {
@@ -116,9 +118,9 @@ public final class b_2 implements a_2
       request.apdid = apdid;
       request.userId = userId;
       request.token = token;
-      // If e stayed null in the constructor, the resulting NullPointerException is caught and null
-      // is returned.
-      result = this.e.getAppListCmd(request);
+      // If appListService stayed null in the constructor, the resulting NullPointerException is
+      // caught and null is returned.
+      result = this.appListService.getAppListCmd(request);
     }
     catch (Exception exception)
     {

@@ -1,4 +1,4 @@
-// Stand-in for the Alipay security SDK (com.alipay.*): b_2's background report: sends the device data and leaves the result in b_2.g, where b_2
+// Stand-in for the Alipay security SDK (com.alipay.*): b_2's background report: sends the device data and leaves the result in b_2.reportResult, where b_2
 // polls for it (a failed result when the call throws, so the poll ends).
 package com.alipay.security.mobile.module.a;
 
@@ -18,12 +18,12 @@ final class c_2 implements Runnable {
     @Override
     public void run() {
         try {
-            b_2.g = client.d_2.reportData(request);
+            b_2.reportResult = client.reportService.reportData(request);
         } catch (Throwable t) {
             d.a(t);
             DeviceDataReportResult failed = new DeviceDataReportResult();
             failed.success = false;
-            b_2.g = failed;
+            b_2.reportResult = failed;
         }
     }
 }

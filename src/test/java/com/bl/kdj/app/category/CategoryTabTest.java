@@ -61,7 +61,8 @@ public class CategoryTabTest extends ShopTestCase {
     public void categoryTabShowsTreeAndStoreManagerGoods() {
         QhHomeActivity home = startHome(STORE, 0, null);
         home.findViewById(R.id.btv_category).performClick();
-        await("category tree", () -> visibleTexts(home).contains("烟台红富士苹果 1kg"));
+        // the first category's goods may come before the store-manager group
+        await("category tree", () -> visibleTexts(home).contains("烟台红富士苹果 1kg") && visibleTexts(home).contains("店长推荐"));
         assertTrue(visibleTexts(home).contains("快到家·静安寺店"));
         ExpandableListAdapter groups = tab(home).classList.getExpandableListAdapter();
         List<String> names = new ArrayList<>();

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeActivityV2;
@@ -85,6 +87,22 @@ public class AppUpdateTest extends AppTestCase {
                 return apk.length() > 0;
             }
         });
+        // then offered to the installer through a content URI, as Android 7 and later require
+        final Intent[] install = new Intent[1];
+        await("installer opened", new Callable<Boolean>() {
+            public Boolean call() {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+                return install[0] != null;
+            }
+        });
+        assertEquals("content", install[0].getData().getScheme());
+        Cursor shared = app.getContentResolver().query(install[0].getData(), new String[]{OpenableColumns.SIZE}, null, null, null);
+        assertTrue(shared.moveToFirst());
+        assertEquals(apk.length(), shared.getLong(0));
+        shared.close();
     }
 
     @Test

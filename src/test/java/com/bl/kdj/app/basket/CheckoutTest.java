@@ -160,6 +160,21 @@ public class CheckoutTest extends AppTestCase {
         assertFalse(visibleTexts(confirm).contains(unused));
     }
 
+    /** Deductions ticked before the freight drops are cut to what is left to pay, never past it. */
+    @Test
+    public void tickedDeductionsShrinkWhenTheFreightDrops() {
+        final Activity confirm = openConfirm();
+        ((CheckBox) confirm.findViewById(R.id.cb_balance)).setChecked(true);
+        await("balance deducted", () -> visibleTexts(confirm).contains("¥25.70"));
+        ((CheckBox) confirm.findViewById(R.id.cb_ecp)).setChecked(true);
+        await("e-card takes the rest", () -> visibleTexts(confirm).contains("使用e卡抵扣¥25.70"));
+        confirm.findViewById(R.id.ll_delivery_self).performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        // the balance, taken off last, is cut to what the e-card leaves
+        await("balance cut to the rest", () -> visibleTexts(confirm).contains("使用账户余额10.00元"));
+        assertEquals("¥0.00", ((TextView) confirm.findViewById(R.id.tv_order_total)).getText().toString());
+    }
+
     /** A coupon choice the server refuses leaves the order priced without any coupon. */
     @Test
     public void refusedCouponChoiceDropsTheEarlierDiscount() {

@@ -1308,7 +1308,7 @@ public class QhConfirmOrderVM extends BaseViewModel {
 
         /**
          * Unlike changeOrder(), this keeps ticked deductions, so their stored amounts are
-         * subtracted from the new total unchanged.
+         * subtracted from the new total unchanged, as far as it reaches.
          */
         @Override
         public void changeOrder(String orderAmount, String orderDiscount) {
@@ -1448,10 +1448,12 @@ public class QhConfirmOrderVM extends BaseViewModel {
          * order integral, ECP, BL card, balance. Those amounts were sized by
          * updateUnselectedDedutible on the last pass in which the source was still unticked.
          * Ticking a source therefore keeps its amount as it was, unless changeInputIntegral or the
-         * zero branch of calOrderPay writes it again.
+         * zero branch of calOrderPay writes it again, or it is more than what is still to pay:
+         * then it is cut down to that, so the payable never goes below zero.
          */
         private BigDecimal calculateOrderPayExcludeSelectedDedutible(BigDecimal orderPayBD) {
             BigDecimal zeroBD = new BigDecimal("0.00");
+            DecimalFormat df = new DecimalFormat("0.00");
 
             if (orderPayBD.compareTo(zeroBD) <= 0) {
                 this.orderVM.ecpMoney.set("0.00");
@@ -1461,16 +1463,29 @@ public class QhConfirmOrderVM extends BaseViewModel {
                 return zeroBD;
             } else {
                 if (this.orderVM.hasIntegral.get() && this.orderVM.checkedIntegral.get()) {
+                    if (new BigDecimal(this.orderVM.integralMoney.get()).compareTo(orderPayBD) > 0) {
+                        this.orderVM.inputIntegral.set(orderPayBD.multiply(new BigDecimal("100")).intValue() + "");
+                        this.orderVM.integralMoney.set(df.format(orderPayBD.doubleValue()));
+                    }
                     orderPayBD = orderPayBD.subtract(new BigDecimal(this.orderVM.integralMoney.get()));
                 }
                 if (this.orderVM.hasEcp.get() && this.orderVM.checkedEcp.get()) {
+                    if (new BigDecimal(this.orderVM.ecpMoney.get()).compareTo(orderPayBD) > 0) {
+                        this.orderVM.ecpMoney.set(df.format(orderPayBD.doubleValue()));
+                    }
                     orderPayBD = orderPayBD.subtract(new BigDecimal(this.orderVM.ecpMoney.get()));
                 }
                 if (this.orderVM.hasBLCard.get() && this.orderVM.checkedBLCard.get()) {
+                    if (new BigDecimal(this.orderVM.blCardMoney.get()).compareTo(orderPayBD) > 0) {
+                        this.orderVM.blCardMoney.set(df.format(orderPayBD.doubleValue()));
+                    }
                     orderPayBD = orderPayBD.subtract(new BigDecimal(this.orderVM.blCardMoney.get()));
                 }
                 if (!this.orderVM.hasBalance.get() || !this.orderVM.checkedBalance.get()) {
                     return orderPayBD;
+                }
+                if (new BigDecimal(this.orderVM.balanceMoney.get()).compareTo(orderPayBD) > 0) {
+                    this.orderVM.balanceMoney.set(df.format(orderPayBD.doubleValue()));
                 }
                 orderPayBD = orderPayBD.subtract(new BigDecimal(this.orderVM.balanceMoney.get()));
             }

@@ -129,7 +129,9 @@ public class QhBasketVM extends BaseViewModel {
 
             // Any exception in this block is caught below, including a missing resultInfo. The
             // event is then still posted as successful, with whatever summary fields were set
-            // before the throw.
+            // before the throw. goodsGroupList is read first, so a missing summary field doesn't
+            // empty the goods list.
+            goodsGroupList = resultInfo.getAsJsonArray("goodsGroupList");
             JSONObject jsonObject1 = new JSONObject(resultInfo.toString());
 
             String freeFreightMoney = jsonObject1.getString("freeFreightMoney");
@@ -146,11 +148,6 @@ public class QhBasketVM extends BaseViewModel {
             basketEvent.setOrderPay(orderPay);
             basketEvent.setOrderAmount(orderAmount);
             basketEvent.setOrderDiscount(orderDiscount);
-
-
-            // goodsGroupList is read last, so it is only set when all six summary fields above
-            // were found. If any of them is missing, the goods list posted below comes out empty.
-            goodsGroupList = resultInfo.getAsJsonArray("goodsGroupList");
         } catch (Exception e) {
             e.printStackTrace();
         }

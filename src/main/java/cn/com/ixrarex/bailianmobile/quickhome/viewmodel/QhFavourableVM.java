@@ -362,16 +362,16 @@ public class QhFavourableVM extends BaseViewModel {
         JsonArray goodsGroupList = null;
         JsonObject resultInfo = jsonObject.getAsJsonObject("resultInfo");
         try {
+            goodsGroupList = resultInfo.getAsJsonArray("goodsGroupList");
             JSONObject jsonObject1 = new JSONObject(resultInfo.toString());
             // These fields are set one at a time. If a key is missing, the earlier fields keep
-            // their new values and the later ones keep their old values, and goodsGroupList stays
-            // null.
+            // their new values and the later ones keep their old values. goodsGroupList is read
+            // first, so the goods still come through.
             freeFreightMoney.set(jsonObject1.getDouble("freeFreightMoney"));
             totalGoodsNumber.set(jsonObject1.getInt("totalGoodsNumber"));
             // A double is turned into text with Java's default formatting. For example, 12.5 gives
             // "12.5" and 10 gives "10.0", which matches the initial "0.0".
             totalValue.set(  ""+ jsonObject1.getDouble("orderPay"));
-            goodsGroupList = resultInfo.getAsJsonArray("goodsGroupList");
             Logger.i(TAG, "totalValue= "+totalValue);
         } catch (Exception e) {
 

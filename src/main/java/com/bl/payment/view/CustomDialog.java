@@ -49,6 +49,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     public CustomDialog(Context context) {
         super(context);
         this.context = context;
+        layoutRes = R.layout.cs_integration_pwd_dialog;
     }
 
     /**

@@ -61,6 +61,15 @@ public class PaymentTest extends AppTestCase {
     }
 
     @Test
+    public void payPasswordPopUpMadeWithTheContextAloneShowsItsForm() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomDialog dialog = new CustomDialog(host);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.integration_pwd) instanceof EditText);
+    }
+
+    @Test
     public void bankCardPickerListsTheCardsAndReportsTheChoice() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Map<String, String>> cards = new ArrayList<>();

@@ -46,7 +46,7 @@ public class BLSAppMwHandler extends BLSBaseRequestHandler {
     @Override
     public String queryData(String httpMethod, String url, String request, Map<String, String> headerMap) {
         if ("GET".equals(httpMethod)) {
-            return HttpClientUtils.HttpGet(url + "?" + request, myTimeout);
+            return HttpClientUtils.HttpGet(url + "?" + request, myTimeout, headerMap);
         }
         return HttpClientUtils.HttpPostForm(url, request, myTimeout, headerMap);
     }

@@ -58,6 +58,11 @@ public class HttpClientUtils {
         return HttpGet( strUrl, null, timeout );
     }
 
+    /** A GET of the whole URL, with these request headers (as HttpPostForm sends them). */
+    public static String HttpGet(String strUrl, int timeout, Map<String, String> headers) {
+        return execute( strUrl, "", "GET", timeout, headers );
+    }
+
     public static String HttpGet(String strUrl, Map<String, String> paramMap, int timeout) {
 
         String responseBody = null;

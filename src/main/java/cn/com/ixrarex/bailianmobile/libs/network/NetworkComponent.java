@@ -68,14 +68,14 @@ public class NetworkComponent implements IComponent {
         String url = base.endsWith("/") || path.startsWith("/") ? base + path : base + "/" + path;
         String body = "data=" + URLEncoder.encode(DES.encryptDES(data == null ? "{}" : data.toString(), key), "UTF-8");
         String resp;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("timeStamp", timeStamp);
+        headers.put("deskeyVersion", DynamicKeyManager.KEY_VERSION);
+        headers.put("deviceKey", DES.encryptDES(NetworkConfig.deviceNum, key));
+        headers.put("memberToken", DES.encryptDES(NetworkConfig.memberToken, key));
         if ("GET".equalsIgnoreCase(method)) {
-            resp = HttpClientUtils.HttpGet(url + "?" + body, TIMEOUT);
+            resp = HttpClientUtils.HttpGet(url + "?" + body, TIMEOUT, headers);
         } else {
-            Map<String, String> headers = new HashMap<>();
-            headers.put("timeStamp", timeStamp);
-            headers.put("deskeyVersion", DynamicKeyManager.KEY_VERSION);
-            headers.put("deviceKey", DES.encryptDES(NetworkConfig.deviceNum, key));
-            headers.put("memberToken", DES.encryptDES(NetworkConfig.memberToken, key));
             resp = HttpClientUtils.HttpPostForm(url, body, TIMEOUT, headers);
         }
         JSONObject answer = new JSONObject(resp);

@@ -2,6 +2,7 @@ package com.bl.kdj.app.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -38,6 +39,8 @@ import stubs.server.Carts;
 import stubs.server.Orders;
 import stubs.server.State;
 import stubs.server.StubServer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -113,10 +116,7 @@ public class HomePageTest extends HomeTestCase {
         assertNotNull(findText(row(home, 9), "农夫山泉"));
     }
 
-    @Test
-    public void pullToRefreshReloadsFromTheServer() {
-        QhHomeActivity home = startHome().get();
-        deploy(6051).addProperty("picDesc1", "周末鲜果 买一送一");
+    private static void pullDown(QhHomeActivity home) {
         list(home).scrollToPosition(0);
         settle(100);
         View layout = home.findViewById(R.id.swipeToLoadLayout);
@@ -126,7 +126,43 @@ public class HomePageTest extends HomeTestCase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+    }
+
+    @Test
+    public void pullToRefreshReloadsFromTheServer() {
+        QhHomeActivity home = startHome().get();
+        deploy(6051).addProperty("picDesc1", "周末鲜果 买一送一");
+        pullDown(home);
         await("refreshed notice", () -> findText(home, "周末鲜果 买一送一") != null);
+    }
+
+    /** A refresh that moves the limit buy's end: the countdown then follows the new end alone. */
+    @Test
+    public void refreshedLimitBuyCountsDownToItsNewEndAlone() {
+        deploy(6055).addProperty("endTime", System.currentTimeMillis() + 2 * 3600 * 1000L - 60000);
+        QhHomeActivity home = startHome().get();
+        assertEquals("1", hourDigit(row(home, 7)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        deploy(6055).addProperty("endTime", System.currentTimeMillis() + 5 * 3600 * 1000L - 60000);
+        pullDown(home);
+        await("new end shown", () -> {
+            try {
+                return "4".equals(hourDigit(row(home, 7)));
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        View limitBuy = row(home, 7);
+        for (int ms = 10; ms <= 1100; ms += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            assertEquals(ms + " ms on", "4", hourDigit(limitBuy));
+        }
+    }
+
+    /** The countdown's hour digit, or null while the row is still another row's view. */
+    private static String hourDigit(View limitBuy) {
+        TextView digit = (TextView) limitBuy.findViewById(R.id.tv_count_down_two);
+        return digit == null ? null : digit.getText().toString();
     }
 
     @Test

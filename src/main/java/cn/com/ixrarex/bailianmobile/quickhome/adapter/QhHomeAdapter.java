@@ -750,10 +750,15 @@ public class QhHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       interval = endTime - startTime;
     }
     // Text views are passed weakly so the countdown does not keep a recycled holder's views alive.
-    // endTime is passed alongside the interval.
+    // endTime is passed alongside the interval. The holder's earlier countdown is stopped first,
+    // so only this bind's timer writes its views.
+    if (holder.limitBuyCountDown != null) {
+      holder.limitBuyCountDown.cancel();
+    }
     QhLimitBuyCountDown limitBuyCountDown =
       new QhLimitBuyCountDown(interval, period, new WeakReference<TextView>(holder.tvCountDownOne), new WeakReference<TextView>(holder.tvCountDownTwo), new WeakReference<TextView>(holder.tvCountDownThree), new WeakReference<TextView>(holder.tvCountDownFour), new WeakReference<TextView>(holder.tvCountDownFive), new WeakReference<TextView>(holder.tvCountDownSix), endTime);
     limitBuyCountDown.start();
+    holder.limitBuyCountDown = limitBuyCountDown;
 
   }
 
@@ -1243,6 +1248,7 @@ public class QhHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     TextView tvCountDownSix;
     RecyclerView recyclerView;
     TextView tvDistanceEnd;
+    QhLimitBuyCountDown limitBuyCountDown;
 
     public LimitGroupBuyViewHolder(View itemView) {
       super(itemView);

@@ -38,26 +38,26 @@ public class ActivityQhCategory2Binding extends ViewDataBinding {
         // array.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"qh_category_title_bar2"}, new int[]{1}, new int[]{R.layout.qh_category_title_bar2});
-        // Each id maps to its slot in the bindings array, class_list at 2 through add_one at 6.
-        // The constructor's casts must use the same indices.
+        // Each id maps to its slot in the bindings array, class_list at 2 through
+        // no_network_layout at 7. The constructor's casts must use the same indices.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.class_list, 2);
         sViewsWithIds.put(R.id.recyclerview_layout, 3);
         sViewsWithIds.put(com.bl.kdj.app.R.id.swipe_target, 4);
         sViewsWithIds.put(R.id.no_goods_layout, 5);
         sViewsWithIds.put(R.id.add_one, 6);
+        sViewsWithIds.put(R.id.no_network_layout, 7);
     }
 
     public ActivityQhCategory2Binding(DataBindingComponent bindingComponent, View root) {
         // One observed local field: the included qhTitle binding, as local field id 0.
         super(bindingComponent, root, 1);
-        // 7 slots: the root at 0, the include at 1, and the views with ids at 2 to 6.
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        // 8 slots: the root at 0, the include at 1, and the views with ids at 2 to 7.
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.addOne = (TextView) bindings[6];
         this.classList = (ExpandableListView) bindings[2];
         this.noGoodsLayout = (LinearLayout) bindings[5];
-        this.noNetworkLayout = (View) bindings[0];
-        this.noNetworkLayout.setTag(null);
+        this.noNetworkLayout = (View) bindings[7];
         this.qhTitle = (QhCategoryTitleBar2Binding) bindings[1];
         // Registers the title bar so its changes reach onFieldChange and it is bound together with
         // this binding.

@@ -46,19 +46,19 @@ public class ActivityQhNearbyStore2Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.layout_no_store, 5);
         sViewsWithIds.put(com.bl.kdj.app.R.id.tv_another_condition, 6);
         sViewsWithIds.put(com.bl.kdj.app.R.id.swipe_target, 7);
+        sViewsWithIds.put(com.bl.kdj.app.R.id.swipe_refresh_header, 8);
+        sViewsWithIds.put(com.bl.kdj.app.R.id.swipe_load_more_footer, 9);
     }
 
     public ActivityQhNearbyStore2Binding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields: the title binding alone.
         super(bindingComponent, root, 1);
-        // Slots run 0 to 7. Slot 2 holds the included binding rather than a plain view.
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        // Slots run 0 to 9. Slot 2 holds the included binding rather than a plain view.
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.layoutArrow = (RelativeLayout) bindings[3];
         this.layoutNoStore = (LinearLayout) bindings[5];
-        this.swipeLoadMoreFooter = (View) bindings[1];
-        this.swipeLoadMoreFooter.setTag(null);
-        this.swipeRefreshHeader = (View) bindings[1];
-        this.swipeRefreshHeader.setTag(null);
+        this.swipeLoadMoreFooter = (View) bindings[9];
+        this.swipeRefreshHeader = (View) bindings[8];
         this.swipeTarget = (RecyclerView) bindings[7];
         this.swipeToLoadLayout = (SwipeToLoadLayout) bindings[1];
         this.swipeToLoadLayout.setTag(null);

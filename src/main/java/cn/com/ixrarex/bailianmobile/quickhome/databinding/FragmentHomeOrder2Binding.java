@@ -28,13 +28,14 @@ public class FragmentHomeOrder2Binding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 5 are found by id, and slot 0 is the root. tv_order comes from the quickhome
+        // Slots 1 to 6 are found by id, and slot 0 is the root. tv_order comes from the quickhome
         // R class, while the other ids come from the app's R class.
         sViewsWithIds.put(R.id.iv_return, 1);
         sViewsWithIds.put(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_order, 2);
         sViewsWithIds.put(R.id.order_pill, 3);
         sViewsWithIds.put(R.id.magic_indicator, 4);
         sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.no_network_layout, 6);
     }
     public final ImageView ivReturn;
     public final MagicIndicator magicIndicator;
@@ -49,12 +50,10 @@ public class FragmentHomeOrder2Binding extends ViewDataBinding {
 
     public FragmentHomeOrder2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivReturn = (ImageView) bindings[1];
         this.magicIndicator = (MagicIndicator) bindings[4];
-        // noNetworkLayout and topLayout both read slot 0, so both fields point to the root view.
-        this.noNetworkLayout = (View) bindings[0];
-        this.noNetworkLayout.setTag(null);
+        this.noNetworkLayout = (View) bindings[6];
         this.orderPill = (LinearLayout) bindings[3];
         this.topLayout = (LinearLayout) bindings[0];
         this.topLayout.setTag(null);

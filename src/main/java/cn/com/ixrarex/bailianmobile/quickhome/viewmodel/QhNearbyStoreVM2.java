@@ -149,8 +149,9 @@ public class QhNearbyStoreVM2 extends BaseViewModel {
                     }
                     QhNearbyStoreEvent2 event = new QhNearbyStoreEvent2();
                     event.setType(3);
-                    // Marks the failure as a load-more failure for the subscriber.
-                    event.setLoadMore(true);
+                    // Marks the failure as a load-more failure for the subscriber when a later
+                    // page was asked for.
+                    event.setLoadMore(pageNumber > 1);
                     event.setMsg(msg);
                     BaseActivity.eventBus.post(event);
                     return null;

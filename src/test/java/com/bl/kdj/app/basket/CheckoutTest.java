@@ -98,6 +98,13 @@ public class CheckoutTest extends AppTestCase {
         return confirm;
     }
 
+    /** Gives the member an unused "满30减5" coupon under this code. */
+    private static void addCoupon(String code) {
+        StubServer.current().state().list("userCoupons").add(Json.obj("memberId", BasketTest.MEMBER, "couponCode", code,
+                "couponName", "满30减5", "offsetAmount", "5", "minAmount", "30", "status", 0,
+                "effectiveTime", "2020-01-01 00:00:00", "expireTime", "2099-12-31 23:59:59"));
+    }
+
     static Dialog dialog() {
         settle(300);
         return ShadowDialog.getLatestDialog();
@@ -138,9 +145,7 @@ public class CheckoutTest extends AppTestCase {
 
     @Test
     public void payTypeAndCoupon() {
-        StubServer.current().state().list("userCoupons").add(Json.obj("memberId", BasketTest.MEMBER, "couponCode", "CPT1",
-                "couponName", "满30减5", "offsetAmount", "5", "minAmount", "30", "status", 0,
-                "effectiveTime", "2020-01-01 00:00:00", "expireTime", "2099-12-31 23:59:59"));
+        addCoupon("CPT1");
         final Activity confirm = openConfirm();
         confirm.findViewById(R.id.rl_pay_type).performClick();
         final Dialog payType = dialog();
@@ -178,9 +183,7 @@ public class CheckoutTest extends AppTestCase {
     /** A coupon choice the server refuses leaves the order priced without any coupon. */
     @Test
     public void refusedCouponChoiceDropsTheEarlierDiscount() {
-        StubServer.current().state().list("userCoupons").add(Json.obj("memberId", BasketTest.MEMBER, "couponCode", "CPT2",
-                "couponName", "满30减5", "offsetAmount", "5", "minAmount", "30", "status", 0,
-                "effectiveTime", "2020-01-01 00:00:00", "expireTime", "2099-12-31 23:59:59"));
+        addCoupon("CPT2");
         final Activity confirm = openConfirm();
         confirm.findViewById(R.id.rl_conpon).performClick();
         final Dialog first = dialog();

@@ -130,6 +130,13 @@ public class OrderListTest extends AppTestCase {
         return (QhOrderListAdapter) list.getAdapter();
     }
 
+    /** Taps the unpaid order's cancel button and gives the dialog of reasons. */
+    private static Dialog cancelDialog(RecyclerView list) {
+        row(list, UNPAID).findViewById(R.id.tv_to_cancel).performClick();
+        settle(100);
+        return ShadowDialog.getLatestDialog();
+    }
+
     static View row(RecyclerView list, String orderNo) {
         for (int i = 0; i < adapter(list).getOrderInfoList().size(); i++) {
             if (orderNo.equals(adapter(list).getOrderInfoList().get(i).getOrderNo())) {
@@ -252,9 +259,7 @@ public class OrderListTest extends AppTestCase {
     public void cancelFromListWithReason() {
         QhHomeActivity[] home = new QhHomeActivity[1];
         RecyclerView list = list(openOrders(home, "13800000001", "test1234"), 3);
-        row(list, UNPAID).findViewById(R.id.tv_to_cancel).performClick();
-        settle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = cancelDialog(list);
         String reason = ((TextView) dialog.findViewById(R.id.reason_two)).getText().toString();
         dialog.findViewById(R.id.determine).performClick();
         settle(100);
@@ -273,9 +278,7 @@ public class OrderListTest extends AppTestCase {
     public void backFromTheOtherReasonShowsThePresetReasons() {
         QhHomeActivity[] home = new QhHomeActivity[1];
         RecyclerView list = list(openOrders(home, "13800000001", "test1234"), 3);
-        row(list, UNPAID).findViewById(R.id.tv_to_cancel).performClick();
-        settle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = cancelDialog(list);
         dialog.findViewById(R.id.other).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.content).getVisibility());
         dialog.findViewById(R.id.back).performClick();
@@ -295,9 +298,7 @@ public class OrderListTest extends AppTestCase {
         synchronized (state()) {
             Orders.setStatus(unpaid, "1004", "商品已打包，等待配送");
         }
-        row(list, UNPAID).findViewById(R.id.tv_to_cancel).performClick();
-        settle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = cancelDialog(list);
         dialog.findViewById(R.id.reason_one).performClick();
         dialog.findViewById(R.id.determine).performClick();
         await("refusal shown", () -> "订单待配送，不能取消".equals(ShadowToast.getTextOfLatestToast()));
